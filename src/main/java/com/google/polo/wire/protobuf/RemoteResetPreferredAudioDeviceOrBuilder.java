@@ -1,0 +1,10 @@
+package com.google.polo.wire.protobuf;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no accessors, since the message and its Builder hold no fields.
+ */
+public interface RemoteResetPreferredAudioDeviceOrBuilder extends
+    MessageLiteOrBuilder {
+}

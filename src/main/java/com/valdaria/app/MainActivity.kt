@@ -1,0 +1,413 @@
+package com.valdaria.app
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import android.provider.Settings
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.window.DialogProperties
+import androidx.core.content.ContextCompat
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import dagger.hilt.android.AndroidEntryPoint
+import com.valdaria.app.data.local.SettingsPreferences
+import com.valdaria.app.domain.repository.AuthRepository
+import com.valdaria.app.domain.repository.AuthState
+import com.valdaria.app.domain.repository.DeviceRepository
+import com.valdaria.app.navigation.RootNavGraph
+import com.valdaria.app.ui.auth.ExitConfirmationDialog
+import com.valdaria.app.ui.mobile.security.SecurityDialog
+import com.valdaria.app.ui.mobile.security.SecurityState
+import com.valdaria.app.ui.mobile.security.SecurityViewModel
+import com.valdaria.app.ui.mobile.update.AppUpdateViewModel
+import com.valdaria.app.ui.mobile.update.UpdateDialog
+import com.valdaria.app.ui.splash.SplashScreen
+import com.valdaria.app.ui.theme.ValdaRiaTheme
+import com.valdaria.app.ui.tv.TvCalibrationDialog
+import com.valdaria.app.util.DeviceType
+import com.valdaria.app.util.DeviceTypeDetector
+import com.valdaria.app.util.LocalDeviceType
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity() {
+
+    @Inject lateinit var authRepository: AuthRepository
+    @Inject lateinit var deviceRepository: DeviceRepository
+    @Inject lateinit var settingsPreferences: SettingsPreferences
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // A null bundle means this is not a restore after recreation, and that is what decides
+        // whether the splash may show.
+        val isFreshLaunch = savedInstanceState == null
+        android.util.Log.d("ValdaRia-Debug", "=== onCreate called === savedInstanceState=${savedInstanceState != null}, isFreshLaunch=$isFreshLaunch, taskId=$taskId, isTaskRoot=$isTaskRoot")
+
+        val deviceType = DeviceTypeDetector.detect(this)
+        if (deviceType == DeviceType.TV) {
+            // TVs are locked to landscape before any content is set.
+            requestedOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        }
+        enableEdgeToEdge()
+
+        setContent {
+            AppContent(this@MainActivity, deviceType, isFreshLaunch)
+        }
+    }
+
+    @Composable
+    private fun AppContent(context: MainActivity, deviceType: DeviceType, isFreshLaunch: Boolean) {
+        val uiMode by context.settingsPreferences.savedUiMode.collectAsState()
+        val onUiModeChange: (String) -> Unit = { mode -> context.settingsPreferences.setUiMode(mode) }
+        var showExitDialog by remember { mutableStateOf(false) }
+        val ctx = LocalContext.current
+
+        val scope = rememberCoroutineScope()
+        
+        val authStatus by context.authRepository.authStatus.collectAsState(initial = AuthState.Initializing)
+        var splashCompleted by rememberSaveable { mutableStateOf(false) }
+
+        // Initializing changes nothing here, so a value restored by rememberSaveable after
+        // recreation holds until auth settles either way.
+        if (authStatus == AuthState.Authenticated) {
+            splashCompleted = true
+        } else if (authStatus == AuthState.Unauthenticated) {
+            splashCompleted = false
+        }
+
+        // Set once the TV calibration has been saved or cancelled
+        val calibrationHandledState = remember { mutableStateOf(false) }
+        var calibrationHandled by calibrationHandledState
+
+        val securityViewModel: SecurityViewModel = hiltViewModel()
+        val securityState by securityViewModel.securityState.collectAsState()
+
+        val registerMyDevice: () -> Unit = {
+            scope.launch {
+                // A false result from registration forces the non-dismissable exit dialog.
+                if (!context.deviceRepository.registerDevice(ctx, deviceType)) {
+                    showExitDialog = true
+                }
+            }
+        }
+
+        var deviceId by remember { mutableStateOf<String?>(null) }
+        // Effects keyed on splashCompleted restart on every flip, so logging in again re-reads the
+        // id and re-runs registration.
+        LaunchedEffect(splashCompleted) {
+            if (splashCompleted) {
+                deviceId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID)
+            }
+        }
+
+        // Reset exit flow if user logs out
+        var exitApproved by remember { mutableStateOf(false) }
+        LaunchedEffect(splashCompleted) {
+            if (!splashCompleted) {
+                exitApproved = false
+            }
+        }
+        LaunchedEffect(deviceId) {
+            // Nothing is checked until the id has been read after the splash. A blocked device
+            // gets the same exit dialog as a failed registration.
+            val id = deviceId ?: return@LaunchedEffect
+            if (context.deviceRepository.isDeviceBlocked(id)) {
+                showExitDialog = true
+            }
+        }
+
+        // Registration runs whether the notification permission was granted or denied. The request
+        // only delays it until the user answers.
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+            registerMyDevice()
+        }
+
+        LaunchedEffect(splashCompleted) {
+            if (splashCompleted) {
+                // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so registration
+                // starts immediately.
+                val needsNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
+                    ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
+                if (needsNotificationPermission) {
+                    launcher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
+                } else {
+                    registerMyDevice()
+                }
+            }
+        }
+
+        val isTvDevice = deviceType == DeviceType.TV
+        val baseScale = if (isTvDevice) {
+            // Reads the stored percentage directly for the first frame, defaulting to 100 when
+            // nothing has been saved yet.
+            ctx.getSharedPreferences("prime_store_settings", android.content.Context.MODE_PRIVATE).getInt("tv_ui_scale", 100)
+        } else { 100 }
+        
+        // Keyed on baseScale, so a different stored base discards any unsaved live adjustment.
+        val liveScaleState = remember(baseScale) { mutableStateOf(baseScale) }
+        var liveScale by liveScaleState
+        
+        val screenWidthDp = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp
+        // The TV density is normalised to a 1200dp-wide screen and then scaled by the user
+        // percentage. For example, 960dp wide at scale 125 gives 1.25 × 0.8 = 1.0. Non-TV devices
+        // always get 1.
+        val tvDensityFactor = if (isTvDevice) screenWidthDp / 1200f else 1f
+        val densityMultiplier = if (isTvDevice) (liveScale / 100f) * tvDensityFactor else 1f
+        // fontScale is multiplied too, so text grows and shrinks with layout sizes instead of
+        // compounding the system font setting alone.
+        val scaledDensity = androidx.compose.ui.unit.Density(
+            density = androidx.compose.ui.platform.LocalDensity.current.density * densityMultiplier,
+            fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale * densityMultiplier
+        )
+
+        // This is a separate instance built from the composition context, kept across
+        // recompositions; calibration reads and writes go through it.
+        val calibrationPreferences = remember { SettingsPreferences(ctx) }
+        val isCalibrated by calibrationPreferences.tvCalibrationDone.collectAsState(initial = calibrationPreferences.tvCalibrationDone.value)
+        // This is evaluated only once for the lifetime of the composition. Later changes to
+        // isCalibrated or splashCompleted do not reopen the dialog; after the first frame, only
+        // LocalCalibrationRequest sets it to true.
+        val showActualCalibrationState = remember {
+            mutableStateOf(isTvDevice && !isCalibrated && splashCompleted && !calibrationHandled)
+        }
+        var showActualCalibration by showActualCalibrationState
+
+        // Keep the live scale in sync with the persisted one
+        val currentPersistedScale by calibrationPreferences.tvUiScale.collectAsState(initial = calibrationPreferences.tvUiScale.value)
+        // Whenever the stored scale changes, the live preview follows it. This also lets Cancel
+        // fall back to persistedScale.
+        LaunchedEffect(currentPersistedScale) { liveScale = currentPersistedScale }
+
+        CompositionLocalProvider(
+            LocalDeviceType provides deviceType,
+            LocalDensity provides scaledDensity,
+            LocalCalibrationRequest provides { showActualCalibration = true }
+        ) {
+            ValdaRiaTheme {
+                AppRoot(
+                    context = context,
+                    scope = scope,
+                    ctx = ctx,
+                    securityState = securityState,
+                    showExitDialog = showExitDialog,
+                    isFreshLaunch = isFreshLaunch,
+                    onUiModeChange = onUiModeChange,
+                    splashCompleted = splashCompleted,
+                    liveScaleState = liveScaleState,
+                    calibrationPreferences = calibrationPreferences,
+                    persistedScale = currentPersistedScale,
+                    authStatus = authStatus,
+                    uiMode = uiMode,
+                    showCalibrationState = showActualCalibrationState,
+                    calibrationHandledState = calibrationHandledState
+                )
+            }
+        }
+    }
+
+    @Composable
+    private fun AppRoot(
+        context: MainActivity,
+        scope: kotlinx.coroutines.CoroutineScope,
+        ctx: android.content.Context,
+        securityState: com.valdaria.app.ui.mobile.security.SecurityState,
+        showExitDialog: Boolean,
+        isFreshLaunch: Boolean,
+        onUiModeChange: (String) -> Unit,
+        splashCompleted: Boolean,
+        liveScaleState: MutableState<Int>,
+        calibrationPreferences: SettingsPreferences,
+        persistedScale: Int,
+        authStatus: AuthState,
+        uiMode: String,
+        showCalibrationState: MutableState<Boolean>,
+        calibrationHandledState: MutableState<Boolean>
+    ) {
+        // ─── Update Check ────────────────────────────────────────────────────
+        val updateViewModel: AppUpdateViewModel = hiltViewModel()
+        val availableUpdate by updateViewModel.updateAvailable.collectAsState()
+        val downloadState by updateViewModel.downloadState.collectAsState()
+        
+        val lifecycleOwner = LocalLifecycleOwner.current
+        // Updates are checked on every resume. The observer is removed when this leaves
+        // composition or the lifecycle owner changes, so checks never stack up.
+        DisposableEffect(lifecycleOwner) {
+            val observer = LifecycleEventObserver { _, event ->
+                if (event == Lifecycle.Event.ON_RESUME) {
+                    updateViewModel.checkForUpdates()
+                }
+            }
+            lifecycleOwner.lifecycle.addObserver(observer)
+            onDispose {
+                lifecycleOwner.lifecycle.removeObserver(observer)
+            }
+        }
+        
+        if (availableUpdate != null) {
+            UpdateDialog(
+                update = availableUpdate!!,
+                downloadState = downloadState,
+                onDownload = { updateViewModel.startDownload(availableUpdate!!.downloadUrl) },
+                onDismiss = { updateViewModel.resetState() }
+            )
+        }
+
+        var showBackConfirmDialog by remember { mutableStateOf(false) }
+        var lastBackPressTime by remember { mutableStateOf(0L) }
+
+        val onBackPressedDispatcher = androidx.activity.compose.LocalOnBackPressedDispatcherOwner.current?.onBackPressedDispatcher
+        // Two presses within 2000 ms open the confirmation. The first press ever always shows the
+        // toast, because lastBackPressTime starts at 0. The handler is disabled while the dialog
+        // is up so that back reaches the dialog.
+        BackHandler(enabled = !showBackConfirmDialog) {
+            val currentTime = System.currentTimeMillis()
+            if (currentTime - lastBackPressTime < 2000) {
+                showBackConfirmDialog = true
+            } else {
+                lastBackPressTime = currentTime
+                android.widget.Toast.makeText(ctx, ctx.getString(R.string.exit_press_again), android.widget.Toast.LENGTH_SHORT).show()
+            }
+        }
+        if (showBackConfirmDialog) {
+            ExitConfirmationDialog(
+                onDismiss = { showBackConfirmDialog = false },
+                onConfirm = {
+                    scope.launch {
+                        // Closes every activity in this task; the flag reset only matters if the
+                        // composition is still alive.
+                        context.finishAffinity()
+                        showBackConfirmDialog = false
+                    }
+                },
+                onKill = {
+                    (ctx as? Activity)?.finishAffinity()
+                    kotlin.system.exitProcess(0)
+                }
+            )
+        }
+        // The security lock takes precedence. The exit dialog waits until it is cleared.
+        if (securityState == SecurityState.LOCKED) {
+            SecurityDialog()
+        } else if (showExitDialog) {
+            // Back and outside taps cannot dismiss this. The only way out is the button, which
+            // logs out and closes the task.
+            AlertDialog(
+                onDismissRequest = { },
+                properties = DialogProperties(
+                    dismissOnBackPress = false,
+                    dismissOnClickOutside = false
+                ),
+                confirmButton = {
+                    Button(
+                        onClick = {
+                            scope.launch {
+                                context.authRepository.logout()
+                                (ctx as? Activity)?.finishAffinity()
+                            }
+                        },
+                        colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
+                    ) { }
+                },
+                icon = { },
+                title = { },
+                text = { }
+            )
+        }
+
+        // Survives recreation so the splash is shown only once per launch
+        var splashShown by rememberSaveable { mutableStateOf(false) }
+        var liveScale by liveScaleState
+        var showActualCalibration by showCalibrationState
+        var calibrationHandled by calibrationHandledState
+
+        Box(
+            modifier = Modifier.fillMaxSize().onPreviewKeyEvent { event ->
+                if (event.key == Key.Back && event.type == KeyEventType.KeyUp) {
+                    onBackPressedDispatcher?.onBackPressed()
+                    true
+                } else {
+                    false
+                }
+            },
+            contentAlignment = Alignment.Center
+        ) {
+            Box(modifier = Modifier.fillMaxSize()) {
+                // The splash appears only on a fresh launch while auth is still unresolved. Once
+                // any other branch runs, splashShown keeps it from returning.
+                if (!splashShown && isFreshLaunch && authStatus == AuthState.Initializing) {
+                    SplashScreen(onServerFailed = { })
+                } else if (!isFreshLaunch && authStatus == AuthState.Initializing) {
+                    RootNavGraph(true, uiMode, onUiModeChange, true)
+                } else {
+                    if (!splashShown) {
+                        splashShown = true
+                    }
+                    // The final flag is true only when the activity was recreated from saved
+                    // state.
+                    RootNavGraph(splashCompleted, uiMode, onUiModeChange, !isFreshLaunch)
+                }
+
+                // --- CALIBRATION OVERLAY (ON TOP OF EVERYTHING) ---
+                if (showActualCalibration) {
+                    // Placed last inside the Box so that it draws above the navigation graph.
+                    com.valdaria.app.ui.tv.TvCalibrationDialog(
+                        currentScale = liveScale,
+                        onAdjust = { liveScale = it },
+                        onSave = {
+                            calibrationPreferences.setTvUiScale(liveScale)
+                            calibrationPreferences.setTvCalibrationDone(true)
+                            Toast.makeText(ctx, "Ayar Kaydedildi", Toast.LENGTH_SHORT).show()
+                            calibrationHandled = true
+                            showActualCalibration = false
+                        },
+                        onCancel = {
+                            liveScale = persistedScale
+                            calibrationHandled = true
+                            showActualCalibration = false
+                        },
+                        onSetDefault = { liveScale = 100 }
+                    )
+                }
+            }
+        }
+    }
+}

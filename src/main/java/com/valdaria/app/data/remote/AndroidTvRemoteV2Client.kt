@@ -1,0 +1,233 @@
+package com.valdaria.app.data.remote
+
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Log
+import com.google.polo.wire.protobuf.PoloProto
+import com.google.protobuf.ByteString
+import java.net.Socket
+import java.security.KeyStore
+import java.security.MessageDigest
+import javax.net.ssl.SSLSocket
+
+class AndroidTvRemoteV2Client {
+    private val TAG = "TvRemoteV2"
+    private var clientKeyStore: KeyStore? = null
+    private val ALIAS = "valdaria_tv_remote_key"
+    
+    private var pairingSocket: SSLSocket? = null
+    private var onPairingResult: ((Boolean) -> Unit)? = null
+
+    init {
+        ensureCertificateExists()}
+
+    private val SOCKET_TIMEOUT_MS = 8000
+        private val SOCKET_READ_TIMEOUT_MS = 10000
+    fun connect(ip: String, port: Int = 6466) {
+        
+        
+    }
+
+    private fun ensureCertificateExists() {
+        if (clientKeyStore != null) return
+        try {
+            val ks = KeyStore.getInstance("AndroidKeyStore").apply { load(null)}
+            
+            if (!ks.containsAlias(ALIAS)) {
+                Log.d(TAG, "Generating hardware-backed key pair and certificate for TV Remote")
+                val kpg = java.security.KeyPairGenerator.getInstance(KeyProperties.KEY_ALGORITHM_RSA, "AndroidKeyStore")
+                val spec = KeyGenParameterSpec.Builder(
+                    ALIAS,
+                    KeyProperties.PURPOSE_SIGN or KeyProperties.PURPOSE_VERIFY
+                )
+                    .setCertificateSubject(javax.security.auth.x500.X500Principal("CN=ValdaRia TV Remote"))
+                    .setCertificateSerialNumber(java.math.BigInteger.ONE)
+                    .setKeySize(2048)
+                    .build()
+                
+                kpg.initialize(spec)
+                kpg.generateKeyPair()
+            }
+            clientKeyStore = ks
+        } catch (e: Exception) {
+            Log.e(TAG, "Failed to generate KeyStore", e)
+        }
+    }
+
+    private fun getSslContext(): javax.net.ssl.SSLContext {
+        val kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm())
+        kmf.init(clientKeyStore, null)
+        
+        val trustAllCerts = arrayOf<javax.net.ssl.TrustManager>(object : javax.net.ssl.X509TrustManager {
+            override fun checkClientTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
+            override fun checkServerTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
+            override fun getAcceptedIssuers(): Array<out java.security.cert.X509Certificate> = emptyArray()
+        })
+        
+        val sc = javax.net.ssl.SSLContext.getInstance("TLS")
+        sc.init(null, trustAllCerts, java.security.SecureRandom())
+        return sc
+    }
+    
+    fun sendPairingSecret(pin: String) {
+        Thread {
+            try {
+                Log.d(TAG, "Sending pairing secret")
+                val outStream = pairingSocket?.outputStream ?: return@Thread
+                val inStream = pairingSocket?.inputStream ?: return@Thread
+                
+                val md = MessageDigest.getInstance("SHA-256")
+                val pinHash = md.digest(pin.toByteArray())
+                
+                // Send PairingSecret
+                val secret = PoloProto.OuterMessage.newBuilder()
+                    .setStatus(PoloProto.OuterMessage.Status.STATUS_OK)
+                    .setProtocolVersion(1)
+                    .setSecret(PoloProto.Secret.newBuilder().setSecret(ByteString.copyFrom(pinHash)).build())
+                    .build()
+                secret.writeDelimitedTo(outStream)
+                outStream.flush()
+                
+                Log.d(TAG, "Reading SecretAck")
+                val ack = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
+                if (ack == null) {
+                    Log.e(TAG, "SecretAck is null")
+                    onPairingResult?.invoke(false)
+                    return@Thread
+                }
+                if (ack.status == PoloProto.OuterMessage.Status.STATUS_OK) {
+                    Log.d(TAG, "Pairing SecretAck success!")
+                    onPairingResult?.invoke(true)
+                } else {
+                    Log.d(TAG, "Pairing SecretAck failed with status: ${ack.status}")
+                    onPairingResult?.invoke(false)
+                }
+                
+                pairingSocket?.close()
+                pairingSocket = null
+            } catch(e: java.net.SocketTimeoutException) {
+                Log.e(TAG, "Socket timeout sending pairing secret", e)
+                onPairingResult?.invoke(false)
+            } catch(e: java.io.IOException) {
+                Log.e(TAG, "IO error sending pairing secret: ${e.message}", e)
+                onPairingResult?.invoke(false)
+            } catch(e: Exception) {
+                Log.e(TAG, "Send PairingSecret failed: ", e)
+                onPairingResult?.invoke(false)
+            } finally {
+                try { pairingSocket?.close() } catch(e: Exception) { /* ignore */ }
+                pairingSocket = null
+            }
+        }.start()
+    }
+
+    fun startPairing(ip: String, onPinRequested: () -> Unit, onResult: (Boolean) -> Unit) {
+        onPairingResult = onResult
+        Thread {
+            var connectedSocket: Socket? = null
+            // The pairing socket stays open on success so that sendPairingSecret can use it
+            var pairingFailed = false
+            try {
+                Log.d(TAG, "Starting pairing process to $ip:6467")
+                val sslContext = getSslContext()
+                connectedSocket = Socket()
+                connectedSocket.connect(java.net.InetSocketAddress(ip, 6467), SOCKET_TIMEOUT_MS)
+                connectedSocket.soTimeout = SOCKET_READ_TIMEOUT_MS
+                val socketFactory = sslContext.socketFactory
+                pairingSocket = socketFactory.createSocket(connectedSocket, ip, 6467, true) as SSLSocket
+                
+                Log.d(TAG, "Socket created, starting handshake")
+                pairingSocket?.startHandshake()
+                Log.d(TAG, "Handshake completed")
+                
+                val outStream = pairingSocket?.outputStream ?: return@Thread
+                val inStream = pairingSocket?.inputStream ?: return@Thread
+                
+                // Send PairingRequest
+                Log.d(TAG, "Sending PairingRequest")
+                val pairingReq = PoloProto.OuterMessage.newBuilder()
+                    .setStatus(PoloProto.OuterMessage.Status.STATUS_OK)
+                    .setProtocolVersion(1)
+                    .setPairingRequest(PoloProto.PairingRequest.newBuilder().setServiceName("ValdaRia TV Remote").setClientName("Android Phone").build())
+                    .build()
+                pairingReq.writeDelimitedTo(outStream)
+                outStream.flush()
+                
+                Log.d(TAG, "Reading PairingRequestAck")
+                val pairingAck = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
+                if (pairingAck == null) {
+                    Log.e(TAG, "PairingRequestAck is null")
+                    onPairingResult?.invoke(false)
+                    return@Thread
+                }
+                Log.d(TAG, "Received PairingRequestAck: ${pairingAck.status}")
+                
+                // Send Options
+                Log.d(TAG, "Sending Options")
+                val options = PoloProto.OuterMessage.newBuilder()
+                    .setStatus(PoloProto.OuterMessage.Status.STATUS_OK)
+                    .setProtocolVersion(1)
+                    .setOptions(
+                        PoloProto.Options.newBuilder()
+                            .setPreferredRole(PoloProto.Options.RoleType.ROLE_TYPE_INPUT)
+                            .build()
+                    )
+                    .build()
+                options.writeDelimitedTo(outStream)
+                outStream.flush()
+                
+                Log.d(TAG, "Reading Server Options")
+                val serverOptions = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
+                if (serverOptions == null) {
+                    Log.e(TAG, "Server Options is null")
+                    onPairingResult?.invoke(false)
+                    return@Thread
+                }
+                Log.d(TAG, "Received Server Options: ${serverOptions.status}")
+                
+                // Send Configuration
+                Log.d(TAG, "Sending Configuration")
+                val config = PoloProto.OuterMessage.newBuilder()
+                    .setStatus(PoloProto.OuterMessage.Status.STATUS_OK)
+                    .setProtocolVersion(1)
+                    .setConfiguration(PoloProto.Configuration.newBuilder().setClientRole(PoloProto.Options.RoleType.ROLE_TYPE_INPUT).build())
+                    .build()
+                config.writeDelimitedTo(outStream)
+                outStream.flush()
+                
+                Log.d(TAG, "Reading ConfigurationAck")
+                val configAck = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
+                if (configAck == null) {
+                    Log.e(TAG, "ConfigurationAck is null")
+                    onPairingResult?.invoke(false)
+                    return@Thread
+                }
+                Log.d(TAG, "Received ConfigurationAck: ${configAck.status}")
+                
+                Log.d(TAG, "Requesting PIN from user")
+                onPinRequested()
+                
+                Log.d(TAG, "Pairing process completed successfully waiting for PIN")
+                
+            } catch (e: java.net.SocketTimeoutException) {
+                pairingFailed = true
+                Log.e(TAG, "Socket timeout during pairing to $ip", e)
+                onPairingResult?.invoke(false)
+            } catch (e: java.io.IOException) {
+                pairingFailed = true
+                Log.e(TAG, "IO error during pairing to $ip: ${e.message}", e)
+                onPairingResult?.invoke(false)
+            } catch (e: Exception) {
+                pairingFailed = true
+                Log.e(TAG, "Pairing failed: ", e)
+                onPairingResult?.invoke(false)
+            } finally {
+                if (pairingFailed) {
+                    try { pairingSocket?.close() } catch(e: Exception) { Log.d(TAG, "Error closing pairing socket: ${e.message}") }
+                    try { connectedSocket?.close() } catch(e: Exception) { Log.d(TAG, "Error closing connected socket: ${e.message}") }
+                    pairingSocket = null
+                }
+            }
+        }.start()
+    }
+}

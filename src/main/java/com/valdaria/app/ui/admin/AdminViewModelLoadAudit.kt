@@ -1,0 +1,9 @@
+package com.valdaria.app.ui.admin
+
+/**
+ * The value is replaced only after recent() returns; exceptions reach the caller.
+ */
+private suspend fun AdminViewModel.loadAudit() {
+    // One-shot read using the repository's default limit.
+    _auditEntries.value = auditRepository.recent()
+}

@@ -1,0 +1,8 @@
+package com.valdaria.app.ui.admin
+
+/**
+ * Delegates entirely to loadSecurityStatus and sets no state of its own.
+ */
+private suspend fun AdminViewModel.loadSecurity() {
+    loadSecurityStatus()
+}

@@ -1,0 +1,10 @@
+package com.valdaria.app.ui.auth
+
+/**
+ * Defaults give the idle state: not loading, no error, not yet succeeded.
+ */
+data class AuthState(
+    val isLoading: Boolean = false,
+    val error: String? = null,
+    val isSuccess: Boolean = false
+)

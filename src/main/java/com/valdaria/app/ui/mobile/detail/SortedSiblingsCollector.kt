@@ -1,0 +1,11 @@
+package com.valdaria.app.ui.mobile.detail
+
+internal class SortedSiblingsCollector(private val viewModel: ListingDetailViewModel, private val currentId: String?) : kotlinx.coroutines.flow.FlowCollector<List<com.valdaria.app.data.model.Listing>> {
+    override suspend fun emit(value: List<com.valdaria.app.data.model.Listing>) {
+        // Applies the same playlist filter, then sorts most-downloaded first. A stable sort keeps
+        // ties in repository order.
+        viewModel._siblingPlaylists.value = value.filter {
+            (it.type == com.valdaria.app.data.model.ListingType.M3U || it.type == com.valdaria.app.data.model.ListingType.M3U8 || it.type == com.valdaria.app.data.model.ListingType.M3U_PLUS) && it.id != currentId
+        }.sortedByDescending { it.downloadCount }
+    }
+}

@@ -1,0 +1,22 @@
+package com.valdaria.app.ui.mobile.home;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class HomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  static HomeViewModel keepFieldType;
+
+  // The key string must equal HomeViewModel's fully qualified name. The typed field above keeps
+  // the two linked.
+  public static String lazyClassKeyName = "com.valdaria.app.ui.mobile.home.HomeViewModel";
+}

@@ -1,0 +1,18 @@
+package com.valdaria.app.ui.mobile.profile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class ActiveDevicesViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * This must be the same fully qualified name as the BindsModule key so the two map entries
+   * match.
+   */
+  public static String lazyClassKeyName = "com.valdaria.app.ui.mobile.profile.ActiveDevicesViewModel";
+
+  @KeepFieldType
+  static ActiveDevicesViewModel keepFieldType;
+}

@@ -1,0 +1,76 @@
+package com.valdaria.app.ui.mobile.profile
+
+import com.valdaria.app.data.model.ArchitectureType
+import com.valdaria.app.data.model.PlatformType
+import com.valdaria.app.util.M3uMetadata
+import com.valdaria.app.util.M3uParser
+import com.valdaria.app.util.PlaylistFilterToken
+
+import kotlin.jvm.internal.Ref
+
+internal fun analyzeM3uFinish(
+    model: EditListingViewModel,
+    playlistUrl: String,
+    metadata: Ref.ObjectRef<M3uMetadata?>,
+    pUser: Ref.ObjectRef<String?>,
+    extExpEpoch: Ref.ObjectRef<Long?>,
+    pHost: Ref.ObjectRef<String?>,
+    pPass: Ref.ObjectRef<String?>
+) {
+    model.setArchitectureCustomUrl(PlatformType.MOBILE, ArchitectureType.UNIVERSAL, playlistUrl)
+    // Filtre belirtecini orijinal açıklamadan temizle
+    val sanitizedOriginal = PlaylistFilterToken.stripFromDescription(model._state.value.description)
+    val metaVal = metadata.element
+
+    // Eski kalan gün etiketinden önceki metni koru, ardına M3U özetini ekle
+    val finalDescription = run {
+        // Text from the old remaining-days marker onward is dropped, e.g. "Intro ⏳ Kalan Gün: 5"
+        // keeps "Intro".
+        val base = sanitizedOriginal.substringBefore("⏳ Kalan Gün").trimEnd()
+        // Without metadata the description becomes empty, even if the original had text.
+        when {
+            base.isNotBlank() && metaVal != null -> "$base\n\n${metaVal.formattedDescription}"
+            metaVal != null -> metaVal.formattedDescription ?: ""
+            else -> ""
+        }
+    }
+
+    // Başlık boşsa kullanıcı adından üret
+    val userTitleSuffix = pUser.element?.let { "$it Playlist" } ?: "Yeni Playlist"
+    // Title is read once before the loop; a concurrent title change is overwritten by finalTitle.
+    val finalTitle = if (model._state.value.title.isNotBlank()) model._state.value.title else userTitleSuffix
+
+    val stateFlow = model._state
+    while (true) {
+        val oldValue = stateFlow.value
+        val oldState = oldValue
+        // Missing metadata yields empty category lists, so the default selection is then empty.
+        val ul = metaVal ?: M3uMetadata()
+
+        // categorySelection boşsa varsayılan TR seçimi üret
+        val selection = if (oldState.categorySelection.isEmpty()) {
+            PlaylistFilterToken.Selection(
+                ul.liveCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
+                ul.movieCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
+                ul.seriesCategories.filter { M3uParser.isTrCategoryName(it) }.toSet()
+            )
+        } else oldState.categorySelection
+
+        // Host, user and password keep old values when not parsed, but expiry is always
+        // overwritten, even with null.
+        val newValue = oldState.copy(
+            title = finalTitle,
+            description = finalDescription,
+            playlistUrl = playlistUrl,
+            playlistHost = pHost.element ?: oldState.playlistHost,
+            playlistUsername = pUser.element ?: oldState.playlistUsername,
+            playlistPassword = pPass.element ?: oldState.playlistPassword,
+            playlistExpiryEpoch = extExpEpoch.element,
+            categorySelection = selection,
+            isAnalyzingM3u = false,
+            m3uMetadata = metaVal,
+            m3uProgressMessage = ""
+        )
+        if (stateFlow.compareAndSet(oldValue, newValue)) return
+    }
+}

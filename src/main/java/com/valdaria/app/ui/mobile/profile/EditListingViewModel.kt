@@ -1,0 +1,833 @@
+package com.valdaria.app.ui.mobile.profile
+
+import android.content.Context
+import android.net.Uri
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.valdaria.app.data.model.ArchitectureType
+import com.valdaria.app.data.model.Listing
+import com.valdaria.app.data.model.PlatformType
+import com.valdaria.app.data.model.PlaylistProtocol
+import com.valdaria.app.data.model.UserRole
+import com.valdaria.app.data.remote.CatboxServiceImpl
+import com.valdaria.app.data.remote.ImgbbServiceImpl
+import com.valdaria.app.data.remote.PixeldrainServiceImpl
+import com.valdaria.app.data.remote.StalkerPortalService
+import com.valdaria.app.data.remote.VirusTotalServiceImpl
+import com.valdaria.app.data.repository.SupabaseListingCredentialsRepository
+import com.valdaria.app.domain.repository.CategoryRepository
+import com.valdaria.app.domain.repository.ListingRepository
+import com.valdaria.app.domain.repository.UserRepository
+import com.valdaria.app.ui.mobile.upload.ArchitectureFileData
+import com.valdaria.app.ui.mobile.upload.PlatformUploadData
+import com.valdaria.app.util.DirectUrlConverter
+import com.valdaria.app.util.M3uParser
+import com.valdaria.app.util.PlaylistFilterToken
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import java.io.File
+import java.util.Date
+import java.util.UUID
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.firstOrNull
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+@HiltViewModel
+class EditListingViewModel @Inject constructor(
+    private val savedStateHandle: SavedStateHandle,
+    @ApplicationContext private val appContext: Context,
+    private val listingRepository: ListingRepository,
+    private val listingCredentialsRepository: SupabaseListingCredentialsRepository,
+    private val categoryRepository: CategoryRepository,
+    private val userRepository: UserRepository,
+    private val imgbbService: ImgbbServiceImpl,
+    private val directUrlConverter: DirectUrlConverter,
+    private val catboxService: CatboxServiceImpl,
+    private val pixeldrainService: PixeldrainServiceImpl,
+    private val virusTotalService: VirusTotalServiceImpl,
+    private val stalkerPortalService: StalkerPortalService
+) : ViewModel() {
+
+    /**
+     * listingId comes from the navigation arguments. checkNotNull throws at construction when it
+     * is missing.
+     */
+    private val listingId: String = checkNotNull(savedStateHandle["listingId"])
+    /**
+     * This is set only when the loaded listing passes the owner/admin check. saveChanges returns
+     * early while it is null, so a rejected or still-loading listing is never written.
+     */
+    private var currentListing: Listing? = null
+
+    private val _state = MutableStateFlow(EditListingState())
+    val state: StateFlow<EditListingState> = _state.asStateFlow()
+
+    init {
+        loadListing()
+        startDraftAutosave()
+    }
+
+    private fun startDraftAutosave() {
+        viewModelScope.launch {
+            // drop(1) skips the value a StateFlow replays on collection, so the untouched default
+            // state never overwrites a stored draft. debounce(600) turns a burst of edits into one
+            // write, 600 ms after the last change.
+            _state.drop(1).debounce(600L).collect { _ ->
+                EditDraftStore.saveDraft(
+                    context = appContext,
+                    listingId = listingId,
+                    currentStep = _state.value.currentStep,
+                    title = _state.value.appTitle,
+                    developer = _state.value.developer,
+                    description = _state.value.description,
+                    version = _state.value.version,
+                    activationType = _state.value.activationType,
+                    activationCode = _state.value.activationCode,
+                    screenshotsBlurred = _state.value.screenshotsBlurred,
+                    publisherMode = _state.value.publisherMode,
+                    playlistUrl = _state.value.playlistUrl,
+                    playlistHost = _state.value.playlistHost,
+                    playlistUsername = _state.value.playlistUsername,
+                    playlistPassword = _state.value.playlistPassword,
+                    playlistSubType = _state.value.playlistSubType,
+                    trFilterEnabled = _state.value.trFilterEnabled,
+                    adultRemoveEnabled = _state.value.adultRemoveEnabled,
+                    categorySelection = _state.value.categorySelection
+                )
+            }
+        }
+    }
+
+    /**
+     * This returns without change when no draft is stored for this listing id.
+     */
+    private fun applyDraft() {
+        val draft = EditDraftStore.getDraft(appContext, listingId) ?: return
+        
+        _state.value = _state.value.copy(
+            currentStep = draft.currentStep,
+            appTitle = draft.title,
+            developer = draft.developer,
+            description = draft.description,
+            version = draft.version,
+            activationType = draft.activationType,
+            activationCode = draft.activationCode,
+            screenshotsBlurred = draft.screenshotsBlurred,
+            publisherMode = draft.publisherMode,
+            playlistUrl = draft.playlistUrl,
+            playlistHost = draft.playlistHost,
+            playlistUsername = draft.playlistUsername,
+            playlistPassword = draft.playlistPassword,
+            playlistSubType = draft.playlistSubType,
+            trFilterEnabled = draft.trFilterEnabled,
+            adultRemoveEnabled = draft.adultRemoveEnabled,
+            categorySelection = draft.categorySelection
+        )
+    }
+
+    private fun loadListing() {
+        viewModelScope.launch {
+            try {
+                _state.value = _state.value.copy(isLoading = true)
+                // This takes one snapshot of the current user. A later sign-in or sign-out does
+                // not re-run the permission check.
+                val currentUser = userRepository.getCurrentUser().firstOrNull()
+                // MASTERADMIN may edit any listing. Every other signed-in user may edit only
+                // listings whose publisherId equals their id.
+                val isAdmin = currentUser?.role == UserRole.MASTERADMIN
+                val credentials = listingCredentialsRepository.get(listingId)
+                // This collect keeps running. Each new emission of the listing rebuilds the state
+                // from scratch and then reapplies the stored draft, so the fields the draft holds
+                // win over fresh server values.
+                listingRepository.getListingById(listingId).collect { listing ->
+                    if (listing != null && (currentUser != null && listing.publisherId == currentUser.id || isAdmin)) {
+                        currentListing = listing
+                        // A null map falls back to a single MOBILE entry, so togglePlatform's
+                        // keep-at-least-one rule always has an entry to keep.
+                        val platformVariants = listing.platformVariants ?: mapOf(PlatformType.MOBILE to PlatformUploadData())
+                        
+                        // 1. Base state from Supabase listing
+                        var newState = EditListingState(
+                            isLoading = false,
+                            appTitle = listing.appTitle,
+                            developer = listing.developer,
+                            description = listing.description,
+                            version = listing.version,
+                            activationType = listing.activationType,
+                            activationCode = "",
+                            screenshotsBlurred = listing.screenshotsBlurred,
+                            logoUrl = listing.logoUrl,
+                            platformVariants = platformVariants
+                        )
+
+                        // 2. Load sensitive fields from the credentials repository
+                        credentials?.let { sensitive ->
+                            newState = newState.copy(
+                                activationCode = sensitive.activationCode ?: "",
+                                playlistProtocol = sensitive.playlistProtocol ?: PlaylistProtocol.M3U,
+                                playlistUrl = sensitive.playlistUrl,
+                                playlistHost = sensitive.playlistHost,
+                                playlistUsername = sensitive.playlistUsername,
+                                playlistPassword = sensitive.playlistPassword,
+                                playlistSubType = sensitive.playlistSubType,
+                                // Stalker identifiers: listing values take precedence
+                                stalkerMacAddress = listing.stalkerMacAddress ?: sensitive.stalkerMacAddress,
+                                stalkerDeviceId = listing.stalkerDeviceId ?: sensitive.stalkerDeviceId,
+                                stalkerSerialNumber = listing.stalkerSerialNumber ?: sensitive.stalkerSerialNumber,
+                                // M3U filter toggles from server
+                                trFilterEnabled = listing.trFilterEnabled,
+                                adultRemoveEnabled = listing.adultRemoveEnabled
+                            )
+
+                            // Seed an all-active selection when none is set yet.
+                            if (newState.categorySelection.live.isEmpty() && newState.categorySelection.vod.isEmpty() && newState.categorySelection.series.isEmpty()) {
+                                newState = newState.copy(
+                                    categorySelection = PlaylistFilterToken.Selection.all(newState.m3uMetadata)
+                                )
+                            }
+                        }
+
+                        // 5. Reconstruct M3U metadata from stored description so the Guide Screen
+                        //    shows existing categories. Strip [TR_FILTER:] token before building metadata.
+                        val cleanedDescription = PlaylistFilterToken.stripFromDescription(listing.description)
+                        newState = newState.copy(m3uMetadata = M3uParser.buildMetadata(cleanedDescription, null))
+
+                        // 6. Strip M3U filter tokens from screenshots list.
+                        newState = newState.copy(
+                            screenshotUrls = listing.screenshotUrls
+                                .filter { !PlaylistFilterToken.isToken(it) }
+                        )
+
+                        // 4. Listings without configuration fields (Stalker excluded) get a
+                        //    one-shot toast and an error message.
+                        val hasConfig = newState.playlistUrl != null || newState.playlistHost != null
+                        // Stalker listings are exempt. Any other listing with neither a playlist
+                        // URL nor a host still loads its fields, but also carries an error and the
+                        // one-shot toast flag.
+                        if (listing.platform != PlatformType.STALKER && !hasConfig) {
+                            newState = newState.copy(
+                                isLoading = false,
+                                mobileOnlyToast = true,
+                                errorMessage = "This listing was created in an older version and does not have full configuration data. Please migrate it from V1 to V3 in Manage Listings before editing."
+                            )
+                        }
+
+                        // The draft is applied only after the server state is published. A saved
+                        // draft therefore overrides title, description, playlist fields, filter
+                        // toggles and category selection. Logo, variants, screenshots and Stalker
+                        // fields keep their server values.
+                        _state.value = newState
+                        applyDraft()
+                    } else {
+                        // A null listing or a non-owner ends up here. A plain ADMIN gets a pointer
+                        // to the admin panel instead.
+                        val msg = if (currentUser?.role == UserRole.ADMIN)
+                            "Admins cannot edit listings. Please use Admin Control Panel -> Manage Listings -> Edit."
+                        else
+                            "Unauthorized or listing not found"
+                        _state.value = _state.value.copy(
+                            isLoading = false,
+                            errorMessage = msg
+                        )
+                    }
+                }
+            } catch (e: Exception) {
+                // This covers failures in the user lookup, the credentials fetch or the collect.
+                // e.message may be null, leaving errorMessage null.
+                _state.value = _state.value.copy(
+                    isLoading = false,
+                    errorMessage = e.message
+                )
+            }
+        }
+    }
+
+    fun updateTitle(newValue: String) {
+        _state.value = _state.value.copy(appTitle = newValue)
+    }
+
+    fun updateDeveloper(newValue: String) {
+        _state.value = _state.value.copy(developer = newValue)
+    }
+
+    fun updateDescription(newValue: String) {
+        _state.value = _state.value.copy(description = newValue)
+    }
+
+    fun updateVersion(newValue: String) {
+        _state.value = _state.value.copy(version = newValue)
+    }
+
+    /**
+     * The code is kept only for "static" and cleared for every other type. "none" also forces
+     * screenshot blur off.
+     */
+    fun updateActivationType(newValue: String) {
+        _state.value = _state.value.copy(
+            activationType = newValue,
+            activationCode = if (newValue != "static") "" else _state.value.activationCode,
+            screenshotsBlurred = if (newValue == "none") false else _state.value.screenshotsBlurred
+        )
+    }
+
+    fun updateActivationCode(newValue: String) {
+        _state.value = _state.value.copy(activationCode = newValue)
+    }
+
+    fun updateScreenshotsBlurred(newValue: Boolean) {
+        _state.value = _state.value.copy(screenshotsBlurred = newValue)
+    }
+
+    fun setPublisherMode(mode: String) {
+        _state.value = _state.value.copy(publisherMode = mode)
+    }
+
+    fun setLogoUrl(url: String) {
+        // A logo and a playlist subtype exclude each other. Setting a URL drops any picked file
+        // and the subtype, and setPlaylistSubType clears both logo fields.
+        _state.value = _state.value.copy(logoUrl = url, logoUri = null, playlistSubType = null)
+    }
+
+    fun setLogoUri(uri: Uri?) {
+        if (uri != null) {
+            // Picking a file keeps logoUrl. At save, the uploaded image URL replaces it only if
+            // the upload returns a URL.
+            _state.value = _state.value.copy(logoUri = uri, playlistSubType = null)
+        } else {
+            _state.value = _state.value.copy(logoUri = null)
+        }
+    }
+
+    fun setSecondaryLogoUri(uri: Uri?) {
+        _state.value = _state.value.copy(secondaryLogoUri = uri)
+    }
+
+    /**
+     * Removing the last remaining platform is ignored, so the map is never emptied. A newly added
+     * platform starts with empty upload data.
+     */
+    fun togglePlatform(platform: PlatformType) {
+        val currentMap = _state.value.platformVariants.toMutableMap()
+        if (currentMap.containsKey(platform)) {
+            if (currentMap.size > 1) {
+                currentMap.remove(platform)
+            }
+        } else {
+            currentMap[platform] = PlatformUploadData()
+        }
+        _state.value = _state.value.copy(platformVariants = currentMap)
+    }
+
+    /**
+     * A new architecture starts in custom-URL mode. An existing entry is left untouched.
+     */
+    fun addArchitecture(platform: PlatformType, arch: ArchitectureType) {
+        val currentMap = _state.value.platformVariants.toMutableMap()
+        val platformData = currentMap[platform] ?: PlatformUploadData()
+        val newArchMap = platformData.architectureFiles.toMutableMap()
+        if (!newArchMap.containsKey(arch)) {
+            newArchMap[arch] = ArchitectureFileData(useCustomUrl = true)
+            currentMap[platform] = platformData.copy(architectureFiles = newArchMap)
+            _state.value = _state.value.copy(platformVariants = currentMap)
+        }
+    }
+
+    /**
+     * The last architecture of a platform cannot be removed. For an absent platform the size is 0,
+     * so nothing changes.
+     */
+    fun removeArchitecture(platform: PlatformType, arch: ArchitectureType) {
+        val currentMap = _state.value.platformVariants.toMutableMap()
+        val platformData = currentMap[platform] ?: PlatformUploadData()
+        val newArchMap = platformData.architectureFiles.toMutableMap()
+        if (newArchMap.size > 1) {
+            newArchMap.remove(arch)
+            currentMap[platform] = platformData.copy(architectureFiles = newArchMap)
+            _state.value = _state.value.copy(platformVariants = currentMap)
+        }
+    }
+
+    /**
+     * A file and a custom URL exclude each other. Picking a file clears the URL and switches off
+     * custom mode.
+     */
+    fun setArchitectureFileUri(platform: PlatformType, arch: ArchitectureType, uri: Uri) {
+        val currentMap = _state.value.platformVariants.toMutableMap()
+        val platformData = currentMap[platform] ?: PlatformUploadData()
+        val newArchMap = platformData.architectureFiles.toMutableMap()
+        val fileData = newArchMap[arch] ?: ArchitectureFileData()
+        newArchMap[arch] = fileData.copy(
+            fileUri = uri,
+            customUrl = "",
+            useCustomUrl = false
+        )
+        currentMap[platform] = platformData.copy(architectureFiles = newArchMap)
+        _state.value = _state.value.copy(platformVariants = currentMap)
+    }
+
+    /**
+     * Setting a URL drops any picked file and switches to custom mode.
+     */
+    fun setArchitectureCustomUrl(platform: PlatformType, arch: ArchitectureType, url: String) {
+        val currentMap = _state.value.platformVariants.toMutableMap()
+        val platformData = currentMap[platform] ?: PlatformUploadData()
+        val newArchMap = platformData.architectureFiles.toMutableMap()
+        val fileData = newArchMap[arch] ?: ArchitectureFileData()
+        newArchMap[arch] = fileData.copy(
+            fileUri = null,
+            customUrl = url,
+            useCustomUrl = true
+        )
+        currentMap[platform] = platformData.copy(architectureFiles = newArchMap)
+        _state.value = _state.value.copy(platformVariants = currentMap)
+    }
+
+    fun updatePlaylistProtocol(newValue: PlaylistProtocol) {
+        _state.value = _state.value.copy(playlistProtocol = newValue)
+    }
+
+    fun updatePlaylistUrl(newValue: String) {
+        _state.value = _state.value.copy(playlistUrl = newValue)
+    }
+
+    fun updatePlaylistHost(newValue: String) {
+        _state.value = _state.value.copy(playlistHost = newValue)
+    }
+
+    fun updatePlaylistUsername(newValue: String) {
+        _state.value = _state.value.copy(playlistUsername = newValue)
+    }
+
+    fun updatePlaylistPassword(newValue: String) {
+        _state.value = _state.value.copy(playlistPassword = newValue)
+    }
+
+    /**
+     * A null subtype leaves the logo fields as they are.
+     */
+    fun setPlaylistSubType(subType: String?) {
+        if (subType != null) {
+            _state.value = _state.value.copy(logoUrl = "", logoUri = null, playlistSubType = subType)
+        } else {
+            _state.value = _state.value.copy(playlistSubType = subType)
+        }
+    }
+
+    fun updateStalkerMacAddress(newValue: String) {
+        _state.value = _state.value.copy(stalkerMacAddress = newValue)
+    }
+
+    fun updateStalkerDeviceId(newValue: String) {
+        _state.value = _state.value.copy(stalkerDeviceId = newValue)
+    }
+
+    fun updateStalkerSerialNumber(newValue: String) {
+        _state.value = _state.value.copy(stalkerSerialNumber = newValue)
+    }
+
+    // -----------------------------------------------------------------------
+    // M3U Filter / Accordion 3
+    // -----------------------------------------------------------------------
+
+    fun setTrFilterEnabled(enabled: Boolean) {
+        _state.value = _state.value.copy(trFilterEnabled = enabled)
+    }
+
+    fun setAdultRemoveEnabled(enabled: Boolean) {
+        _state.value = _state.value.copy(adultRemoveEnabled = enabled)
+    }
+
+    fun isFilterRequested(): Boolean =
+        _state.value.trFilterEnabled || _state.value.adultRemoveEnabled
+
+    /**
+     * Builds a [PlaylistFilterToken.Token] from the current UI state, respecting the current
+     * category selection. Returns null when neither toggle is enabled.
+     *
+     * When trFilterEnabled is on, only the selected categories are included for each
+     * container. When off (adult-only mode), all categories from the M3U metadata are used.
+     */
+    private fun buildFilterToken(): PlaylistFilterToken.Token? {
+        val state = _state.value
+        if (!state.trFilterEnabled && !state.adultRemoveEnabled) return null
+
+        val metadata = state.m3uMetadata
+        val sel = state.categorySelection
+
+        // With metadata, the order follows the metadata and any selected id absent from it is
+        // dropped. For example, live [A, B, C] with selection {C, A} gives [A, C]. Without
+        // metadata, the selection's own order is used.
+        val liveIds = if (state.trFilterEnabled) {
+            metadata?.liveCategories?.filter { it in sel.live }
+                ?: sel.live.toList()
+        } else {
+            // Adult-only mode: all categories
+            metadata?.liveCategories ?: emptyList()
+        }
+
+        val vodIds = if (state.trFilterEnabled) {
+            metadata?.movieCategories?.filter { it in sel.vod }
+                ?: sel.vod.toList()
+        } else {
+            metadata?.movieCategories ?: emptyList()
+        }
+
+        val seriesIds = if (state.trFilterEnabled) {
+            metadata?.seriesCategories?.filter { it in sel.series }
+                ?: sel.series.toList()
+        } else {
+            metadata?.seriesCategories ?: emptyList()
+        }
+
+        return PlaylistFilterToken.Token(
+            tr = state.trFilterEnabled,
+            adult = state.adultRemoveEnabled,
+            liveIds = liveIds,
+            vodIds = vodIds,
+            seriesIds = seriesIds
+        )
+    }
+
+    // -----------------------------------------------------------------------
+    // Guide Screen helpers
+    // -----------------------------------------------------------------------
+
+    fun hasCategoryMetadata(): Boolean {
+        val m = _state.value.m3uMetadata ?: return false
+        return m.liveCategories.isNotEmpty() || m.movieCategories.isNotEmpty() || m.seriesCategories.isNotEmpty()
+    }
+
+    fun canGoTo2B(): Boolean = isFilterRequested() && hasCategoryMetadata()
+
+    /**
+     * The page is clamped to 0..2, and the offset resets so the new page starts at its top.
+     */
+    fun moveCategoryPage(newPage: Int) {
+        _state.value = _state.value.copy(categoryPage = newPage.coerceIn(0, 2), categoryOffset = 0)
+    }
+
+    fun moveCategoryOffset(delta: Int) {
+        // The offset is floored at 0 here with no upper bound.
+        val newOffset = (_state.value.categoryOffset + delta).coerceAtLeast(0)
+        _state.value = _state.value.copy(categoryOffset = newOffset)
+    }
+
+    /**
+     * This needs a MOBILE variant with a UNIVERSAL entry. Otherwise it returns without touching
+     * isAnalyzingM3u.
+     */
+    fun analyzeM3u(context: Context) {
+        val mobileData = _state.value.platformVariants[PlatformType.MOBILE] ?: return
+        val archFile = mobileData.architectureFiles[ArchitectureType.UNIVERSAL] ?: return
+
+        // This is set before launching so the UI shows progress at once.
+        _state.update { it.copy(isAnalyzingM3u = true, errorMessage = null) }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            try {
+                val logoUri = _state.value.logoUri
+                val logoFile = if (logoUri != null) {
+                    withContext(Dispatchers.IO) {
+                        val inputStream = context.contentResolver.openInputStream(logoUri)
+                        val tempFile = File(context.cacheDir, "temp_logo_${System.currentTimeMillis()}.jpg")
+                        if (inputStream != null) {
+                            tempFile.outputStream().use { output -> inputStream.copyTo(output) }
+                            tempFile
+                        } else null
+                    }
+                } else null
+
+                // A picked local file takes precedence over a custom URL.
+                val metadata = if (archFile.fileUri != null) {
+                    val uri = archFile.fileUri!!
+                    val inputStream = withContext(Dispatchers.IO) {
+                        context.contentResolver.openInputStream(uri)
+                    }
+                    if (inputStream != null) {
+                        val tempFile = File(context.cacheDir, "temp_m3u_${System.currentTimeMillis()}.m3u")
+                        tempFile.outputStream().use { output ->
+                            inputStream.copyTo(output)
+                        }
+                        // The temp files are deleted in finally, even when parsing throws.
+                        try {
+                            M3uParser.parse(tempFile, logoFile)
+                        } finally {
+                            tempFile.delete()
+                            logoFile?.delete()
+                        }
+                    } else {
+                        logoFile?.delete()
+                        null
+                    }
+                } else if (archFile.useCustomUrl && archFile.customUrl.isNotBlank()) {
+                    M3uParser.parse(archFile.customUrl, logoFile)
+                } else {
+                    logoFile?.delete()
+                    null
+                }
+
+                if (metadata != null) {
+                    // A fresh analysis starts with all categories selected.
+                    val newSelection = PlaylistFilterToken.Selection.all(metadata)
+                    _state.value = _state.value.copy(
+                        isAnalyzingM3u = false,
+                        m3uMetadata = metadata,
+                        categorySelection = newSelection,
+                        categoryOffset = 0,
+                        errorMessage = null
+                    )
+                } else {
+                    _state.value = _state.value.copy(
+                        isAnalyzingM3u = false,
+                        m3uMetadata = null,
+                        errorMessage = "M3U list missing valid entries or parsing failed."
+                    )
+                }
+            } catch (e: Exception) {
+                _state.value = _state.value.copy(
+                    isAnalyzingM3u = false,
+                    errorMessage = "M3U parsing error: ${e.message}"
+                )
+            }
+        }
+    }
+
+    fun toggleCategory(container: String, name: String) {
+        val current = _state.value.categorySelection
+        _state.value = _state.value.copy(categorySelection = current.toggle(container, name))
+    }
+
+    fun saveCategorySelection() {
+        val s = _state.value
+        // Without metadata nothing changes, including the current step.
+        val meta = s.m3uMetadata ?: return
+        val sel = s.categorySelection
+        // With the tr filter off, every category is kept regardless of the selection, matching
+        // buildFilterToken's adult-only mode.
+        val filteredLiveIds = if (s.trFilterEnabled) meta.liveCategories.filter { it in sel.live } else meta.liveCategories
+        val filteredMovieIds = if (s.trFilterEnabled) meta.movieCategories.filter { it in sel.vod } else meta.movieCategories
+        val filteredSeriesIds = if (s.trFilterEnabled) meta.seriesCategories.filter { it in sel.series } else meta.seriesCategories
+
+        val newBody = M3uParser.buildFilteredDescription(meta, filteredLiveIds, filteredMovieIds, filteredSeriesIds)
+
+        // Preserve any user-editable prose above the generated body; only replace the auto-generated tail.
+        val manualMarker = meta.formattedDescription
+        val cleanedCurrent = PlaylistFilterToken.stripFromDescription(s.description)
+        val manualPart = cleanedCurrent.removeSuffix(manualMarker).trimEnd()
+        val combined = if (manualPart.isNotBlank()) "$manualPart\n\n$newBody" else newBody
+
+        // This jumps straight to step 3 and resets category paging.
+        _state.value = _state.value.copy(description = combined, currentStep = 3, categoryPage = 0, categoryOffset = 0)
+    }
+
+    fun dismissError() {
+        _state.value = _state.value.copy(errorMessage = null)
+    }
+
+    // -----------------------------------------------------------------------
+    // Wizard navigation
+    // -----------------------------------------------------------------------
+
+    fun nextStep() {
+        val s = _state.value
+        when (s.currentStep) {
+            // Step 6 is the category step. It sits between 1 and 2 only when a filter is requested
+            // and categories are known, so the flow is 1 → 6 → 2 → 3 → 4 → 5. At step 5 this call
+            // does nothing.
+            1 -> _state.value = s.copy(currentStep = if (canGoTo2B()) 6 else 2)
+            2 -> _state.value = s.copy(currentStep = 3)
+            6 -> _state.value = s.copy(currentStep = 2)
+            else -> if (s.currentStep < 5) _state.value = s.copy(currentStep = s.currentStep + 1)
+        }
+    }
+
+    fun prevStep() {
+        val s = _state.value
+        when (s.currentStep) {
+            6 -> _state.value = s.copy(currentStep = 1)
+            3 -> _state.value = s.copy(currentStep = if (canGoTo2B()) 6 else 2)
+            // This mirrors nextStep: going back from 2 returns to 6 when the category step
+            // applies, otherwise to 1.
+            2 -> _state.value = s.copy(currentStep = if (canGoTo2B()) 6 else 1)
+            else -> if (s.currentStep > 1) _state.value = s.copy(currentStep = s.currentStep - 1)
+        }
+    }
+
+    // -----------------------------------------------------------------------
+    // Save logic
+    // -----------------------------------------------------------------------
+
+    fun saveChanges(context: Context) {
+        val listing = currentListing ?: return
+        viewModelScope.launch {
+            try {
+                _state.value = _state.value.copy(isSubmitting = true, errorMessage = null)
+
+                // The mobile variant needs at least one architecture before any upload.
+                val hasMobileFile = _state.value.platformVariants.containsKey(PlatformType.MOBILE)
+                // Only ARM64, ARMV7, X86_64 and UNIVERSAL count as a selected architecture.
+                if (hasMobileFile) {
+                    val mobileData = _state.value.platformVariants[PlatformType.MOBILE]
+                    val hasArch = mobileData?.architectureFiles?.let { archFiles ->
+                        archFiles.containsKey(ArchitectureType.ARM64) ||
+                                archFiles.containsKey(ArchitectureType.ARMV7) ||
+                                archFiles.containsKey(ArchitectureType.X86_64) ||
+                                archFiles.containsKey(ArchitectureType.UNIVERSAL)
+                    } ?: false
+                    if (!hasArch) {
+                        _state.value = _state.value.copy(
+                            isSubmitting = false,
+                            errorMessage = "Internal error: no architecture selected. Please retry from Step 2."
+                        )
+                        return@launch
+                    }
+                }
+
+                val uploadedVariants = mutableMapOf<PlatformType, PlatformUploadData>()
+
+                // Uploads run one after another. Any exception aborts the whole save, so nothing
+                // is written and isSubmitting is reset. A null upload link or an unreadable file
+                // keeps the entry with its local fileUri.
+                for ((platform, data) in _state.value.platformVariants) {
+                    val uploadedArchs = mutableMapOf<ArchitectureType, ArchitectureFileData>()
+
+                    for ((arch, arcData) in data.architectureFiles) {
+                        if (arcData.fileUri != null) {
+                            val uriFile = uriToFile(context, arcData.fileUri)
+                            if (uriFile != null) {
+                                val rawLink = catboxService.uploadFile(uriFile)
+                                // The temp copy is deleted whether or not the upload succeeded.
+                                uriFile.delete()
+
+                                if (rawLink != null) {
+                                    val directUrl = directUrlConverter.convert(rawLink)
+                                    uploadedArchs[arch] = arcData.copy(
+                                        customUrl = directUrl,
+                                        fileUri = null,
+                                        useCustomUrl = true
+                                    )
+                                } else {
+                                    uploadedArchs[arch] = arcData
+                                }
+                            } else {
+                                uploadedArchs[arch] = arcData
+                            }
+                        } else if (arcData.useCustomUrl && arcData.customUrl.isNotBlank()) {
+                            // Custom URLs pass through the converter on every save.
+                            val directUrl = directUrlConverter.convert(arcData.customUrl)
+                            uploadedArchs[arch] = arcData.copy(
+                                customUrl = directUrl,
+                                useCustomUrl = true
+                            )
+                        } else {
+                            uploadedArchs[arch] = arcData
+                        }
+                    }
+
+                    uploadedVariants[platform] = data.copy(architectureFiles = uploadedArchs)
+                }
+
+                var finalLogoUrl = _state.value.logoUrl
+                // If the logo upload yields no URL, the previous logoUrl is kept without an error.
+                if (_state.value.logoUri != null) {
+                    val logoFile = uriToFile(context, _state.value.logoUri!!)
+                    if (logoFile != null) {
+                        val uploadedUrl = imgbbService.uploadImage(logoFile)
+                        logoFile.delete()
+                        if (uploadedUrl != null) {
+                            finalLogoUrl = uploadedUrl
+                        }
+                    }
+                }
+
+                val hasActiveMobileFile = uploadedVariants[PlatformType.MOBILE]?.architectureFiles?.any { entry ->
+                    entry.value.fileUri != null ||
+                            (entry.value.useCustomUrl && entry.value.customUrl.isNotBlank()) ||
+                            entry.value.customUrl.isNotBlank()
+                } ?: false
+                // Variants for all platforms, not only mobile, are written only when some mobile
+                // architecture has a file or URL. Otherwise platformVariants is saved as null.
+                val activePlatformVariants = if (hasActiveMobileFile) uploadedVariants else null
+
+                // Strip any existing [TR_FILTER:] token, then append ONLY if toggles are active.
+                val rawDescription = PlaylistFilterToken.stripFromDescription(_state.value.description)
+                val filterToken = buildFilterToken()
+                val description = if (filterToken != null) {
+                    PlaylistFilterToken.appendToDescription(rawDescription, filterToken)
+                } else {
+                    rawDescription
+                }
+
+                val baseUpdate = listing.copy(
+                    appTitle = _state.value.appTitle,
+                    developer = _state.value.developer,
+                    description = description,
+                    activationType = _state.value.activationType,
+                    activationCode = _state.value.activationCode,
+                    logoUrl = finalLogoUrl,
+                    version = _state.value.version,
+                    playlistProtocol = _state.value.playlistProtocol,
+                    playlistUrl = _state.value.playlistUrl,
+                    playlistHost = _state.value.playlistHost,
+                    playlistUsername = _state.value.playlistUsername,
+                    playlistPassword = _state.value.playlistPassword,
+                    playlistSubType = _state.value.playlistSubType,
+                    stalkerMacAddress = _state.value.stalkerMacAddress,
+                    stalkerDeviceId = _state.value.stalkerDeviceId,
+                    stalkerSerialNumber = _state.value.stalkerSerialNumber,
+                    platformVariants = activePlatformVariants,
+                    updatedAt = Date()
+                )
+
+                // Screenshot entries that are filter tokens are removed before writing.
+                val updated = baseUpdate.copy(
+                    screenshotUrls = baseUpdate.screenshotUrls.filterNot { PlaylistFilterToken.isToken(it) },
+                    trFilterEnabled = _state.value.trFilterEnabled,
+                    adultRemoveEnabled = _state.value.adultRemoveEnabled,
+                    publisherMode = _state.value.publisherMode
+                )
+
+                listingRepository.updateListing(updated)
+
+                // The draft is cleared only after updateListing returns. A failed save leaves it
+                // in place.
+                EditDraftStore.clearDraft(appContext, listingId)
+                _state.value = _state.value.copy(isSubmitting = false)
+            } catch (e: Exception) {
+                _state.value = _state.value.copy(
+                    isSubmitting = false,
+                    errorMessage = e.message
+                )
+            }
+        }
+    }
+
+    /**
+     * Millis plus a UUID keep names unique when several uploads start in the same millisecond. Any
+     * exception returns null, and callers delete the file after use.
+     */
+    private fun uriToFile(context: Context, uri: Uri): File? {
+        return try {
+            val inputStream = context.contentResolver.openInputStream(uri)
+            val tempFile = File(context.cacheDir, "upload_${System.currentTimeMillis()}_${UUID.randomUUID()}.tmp")
+            inputStream?.use { input ->
+                tempFile.outputStream().use { output ->
+                    input.copyTo(output)
+                }
+            }
+            tempFile
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+}

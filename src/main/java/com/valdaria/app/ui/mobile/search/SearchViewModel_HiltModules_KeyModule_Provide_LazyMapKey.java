@@ -1,0 +1,20 @@
+package com.valdaria.app.ui.mobile.search;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+/**
+ * Carries the class key as a string so the map key can be resolved by name.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SearchViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  static SearchViewModel keepFieldType;
+
+  /**
+   * Must stay the fully qualified name of SearchViewModel for the lookup.
+   */
+  public static String lazyClassKeyName = "com.valdaria.app.ui.mobile.search.SearchViewModel";
+}

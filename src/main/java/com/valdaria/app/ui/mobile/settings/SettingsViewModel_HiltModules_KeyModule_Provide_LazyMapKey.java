@@ -1,0 +1,13 @@
+package com.valdaria.app.ui.mobile.settings;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SettingsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static String lazyClassKeyName = "com.valdaria.app.ui.mobile.settings.SettingsViewModel"; 
+  @KeepFieldType
+  static SettingsViewModel keepFieldType;
+}

@@ -1,0 +1,9 @@
+package com.valdaria.app.ui.remote
+
+/**
+ * Direction of a file transfer; only these two values exist.
+ */
+enum class FileTransferMode {
+    SEND,
+    RECEIVE
+}

@@ -1,0 +1,4 @@
+package com.valdaria.app.ui.tv.components
+
+/** Colour family for a card's chip. */
+enum class CardChipTone { TYPE, RATING, DOWNLOAD }

@@ -1,0 +1,4 @@
+package com.valdaria.app.ui.tv.profile
+
+/** PIN flows on TV: create, change or remove. */
+private enum class TvPinMode { CREATE, CHANGE, REMOVE }

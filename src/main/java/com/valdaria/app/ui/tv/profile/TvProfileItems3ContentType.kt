@@ -1,0 +1,13 @@
+package com.valdaria.app.ui.tv.profile
+
+import com.valdaria.app.data.model.Listing
+
+/** Content type for the second listing list: applies the content type function to the listing at the index. */
+class TvProfileItems3ContentType(private val contentType: (Listing) -> Any?, private val items: List<Listing>) : (Int) -> Any? {
+    /**
+     * An index outside items throws; a null result means no content type.
+     */
+    override fun invoke(index: Int): Any? {
+        return contentType(items[index])
+    }
+}

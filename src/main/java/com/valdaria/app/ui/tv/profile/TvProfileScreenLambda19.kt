@@ -1,0 +1,1 @@
+package com.valdaria.app.ui.tv.profile
