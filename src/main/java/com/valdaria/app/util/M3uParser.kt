@@ -1,5 +1,8 @@
 package com.valdaria.app.util
 
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -220,6 +223,61 @@ object M3uParser {
 
         // This drops the newline left by the last appendLine.
         return sb.toString().trimEnd()
+    }
+
+    /**
+     * Parses a playlist file. [logoFile] belongs to the caller, which deletes it; the parser does
+     * not read it. Null when the playlist holds no entry.
+     */
+    fun parse(file: File, logoFile: File?): M3uMetadata? =
+        file.useLines { parseLines(it) }.takeIf { it.hasEntries() }
+
+    /** Downloads and parses a playlist URL (an exp_date in the URL gives the expiry). */
+    fun parse(url: String, logoFile: File?): M3uMetadata? {
+        val conn = URL(url.trim()).openConnection() as HttpURLConnection
+        conn.connectTimeout = 30_000
+        conn.readTimeout = 120_000
+        try {
+            if (conn.responseCode !in 200..299) return null
+            return conn.inputStream.bufferedReader().useLines { parseLines(it, url.trim()) }
+                .takeIf { it.hasEntries() }
+        } finally {
+            conn.disconnect()
+        }
+    }
+
+    private fun M3uMetadata.hasEntries() = totalLiveCount + totalMovieCount + totalSeriesCount > 0
+
+    /**
+     * Rebuilds the metadata from a description that buildFormattedDescription wrote (the filter
+     * token already stripped). Categories beyond the 15 listed names are not in the text and
+     * stay out. Gives [fallback] when the description holds no such block.
+     */
+    fun buildMetadata(description: String, fallback: M3uMetadata?): M3uMetadata? {
+        val start = description.indexOf("⏳ Kalan Gün:")
+        if (start < 0) return fallback
+        val text = description.substring(start).trimEnd()
+        val lines = text.lines()
+        fun number(label: String) =
+            Regex(Regex.escape(label) + "[^\\d\\n]*(\\d+)").find(text)?.groupValues?.get(1)?.toIntOrNull()
+        fun categories(header: String): List<String> {
+            val line = lines.getOrNull(lines.indexOfFirst { it.contains(header) } + 1)?.trim()
+            if (line.isNullOrEmpty() || line.startsWith("━") || line == "Kategori bulunamadı") return emptyList()
+            return line.replace(Regex(" \\.\\.\\. ve \\d+ daha$"), "").split(", ").filter { it.isNotBlank() }
+        }
+        return M3uMetadata(
+            number("Canlı Kanal Sayısı:") ?: 0,
+            number("Film (VOD) Sayısı:") ?: 0,
+            number("Dizi Sayısı:") ?: 0,
+            number("TR Kategori Sayısı:") ?: 0,
+            number("Yetişkin Kategorisi:") ?: 0,
+            number("Kalan Gün:"),
+            Regex("Bitiş: ([^)\\n]+)\\)").find(text)?.groupValues?.get(1),
+            categories("KANAL KATEGORİLERİ:"),
+            categories("FİLM KATEGORİLERİ:"),
+            categories("DİZİ KATEGORİLERİ:"),
+            text,
+        )
     }
 
     fun parseLines(lines: Sequence<String>, sourceUrl: String = "", extExpEpoch: Long? = null): M3uMetadata {

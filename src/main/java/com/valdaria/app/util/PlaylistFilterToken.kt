@@ -31,7 +31,7 @@ object PlaylistFilterToken {
         val vod: List<String> = emptyList(),
         val series: List<String> = emptyList()
     ) {
-        val isEmptyFilter get() = live.isEmpty() && vod.isEmpty() && series.isEmpty()
+        fun isEmptyFilter() = live.isEmpty() && vod.isEmpty() && series.isEmpty()
     }
 
     /**
@@ -43,6 +43,15 @@ object PlaylistFilterToken {
         val series: Set<String> = emptySet()
     ) {
         val isEmpty get() = live.isEmpty() && vod.isEmpty() && series.isEmpty()
+
+        companion object {
+            /** Every category of [metadata] selected; empty without metadata. */
+            fun all(metadata: M3uMetadata?) = Selection(
+                live = metadata?.liveCategories?.toSet() ?: emptySet(),
+                vod = metadata?.movieCategories?.toSet() ?: emptySet(),
+                series = metadata?.seriesCategories?.toSet() ?: emptySet()
+            )
+        }
 
         fun toggle(container: String, name: String): Selection = when (container) {
             "live" -> copy(live = if (name in live) live - name else live + name)
@@ -127,6 +136,9 @@ object PlaylistFilterToken {
         val stripped = stripFromDescription(description)
         return stripped.trimEnd() + "\n\n$MARKER\n${encode(token)}"
     }
+
+    /** True for the [MARKER] line or an encoded token, e.g. one stored among screenshot URLs. */
+    fun isToken(value: String): Boolean = value.trim().let { it == MARKER || decode(it) != null }
 
     fun stripFromDescription(description: String): String {
         val markerIdx = description.indexOf(MARKER)

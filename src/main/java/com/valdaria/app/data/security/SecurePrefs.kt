@@ -43,7 +43,7 @@ class SecurePrefs(context: Context) {
         return cipher
     }
 
-    // Stored as "base64(iv):base64(ciphertext)"; on failure the key is removed
+    // Stored as "base64(iv):base64(ciphertext)"; on failure the key is removed and false returned
     fun putStringEncrypted(key: String, value: String): Boolean {
         return try {
             val c = cipher(Cipher.ENCRYPT_MODE)
@@ -54,6 +54,7 @@ class SecurePrefs(context: Context) {
             prefs.edit().putString(key, payload).commit()
         } catch (_: Exception) {
             prefs.edit().remove(key).commit()
+            false
         }
     }
 
