@@ -54,7 +54,7 @@ fun LazyGridItemScope.AvatarGridItem(
         // Image fills 92% of the cell, so a 100dp cell gets a 92dp image with a 4dp margin on each
         // side, which keeps the 3dp selected border visible.
         UniversalAvatar(
-            profileImageUrl = avatar,
+            url = avatar,
             contentDescription = "Avatar",
             modifier = Modifier.fillMaxSize(0.92f).clip(CircleShape)
         )

@@ -71,7 +71,7 @@ fun ActivationCodeDialog(
                 Spacer(modifier = Modifier.height(14.dp))
                 
                 // Six PIN dots, one filled per entered digit
-                GlassPinDots(lengthStandard = 6, enteredCount = code.length)
+                GlassPinDots(count = 6, filled = code.length)
                 Spacer(modifier = Modifier.height(16.dp))
 
                 GlassNumericKeypad(
@@ -85,10 +85,10 @@ fun ActivationCodeDialog(
                             code = code.dropLast(1)
                         }
                     },
-                    onForgotPin = {
+                    onDone = {
                         if (code.isNotEmpty()) {
-                            // The keypad's forgot-PIN key acts as a second submit path. Like the
-                            // GÖNDER button, it ignores an empty code.
+                            // The keypad's done key is a second submit path. Like the GÖNDER
+                            // button, it ignores an empty code.
                             onSubmit(code)
                         }
                     }

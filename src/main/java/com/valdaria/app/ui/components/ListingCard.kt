@@ -89,17 +89,17 @@ fun ListingCard(
                     listing.type == com.valdaria.app.data.model.ListingType.M3U_PLUS) &&
                     listing.logoUrl.isEmpty()
                 ) {
-                    // The static image comes from logoType, and the listing type is passed as the
-                    // fallback.
+                    // logoType tells an image from a Lottie logo; the subtype picks the playlist's
+                    // default logo.
                     AnimatedLogo(
-                        animatedUrl = listing.logoUrl,
-                        staticUrl = listing.logoType,
-                        playlistSubType = listing.playlistSubType,
-                        fallbackType = listing.type,
+                        url = listing.logoUrl,
+                        type = listing.logoType,
+                        playlistName = listing.playlistSubType,
+                        listingType = listing.type,
                         modifier = Modifier
                             .size(imageSize)
                             .clip(RoundedCornerShape(12.dp)),
-                        playNow = false
+                        animate = false
                     )
                 } else {
                     // An empty logoUrl falls back to the bundled app logo drawable.

@@ -1,8 +1,8 @@
 package com.valdaria.app.ui.components
 
 /**
- * Private to this file, so no other file can reference these steps.
+ * The parental-PIN steps of DownloadOptionsDialog: create a new PIN, or verify the stored one.
  */
-private enum class PinStep() {
+internal enum class PinStep() {
     CREATE, VERIFY
 }

@@ -38,7 +38,9 @@ fun SplashScreen(onSplashFinished: () -> Unit) {
     // This flag is shared by both effects below so that onSplashFinished is called at most once.
     var hasFinished by remember { mutableStateOf(false) }
 
-    LaunchedEffect(progress) {
+    // Keyed on reaching the end rather than on progress itself: the last frames still change
+    // progress, and restarting the effect then would cancel the pending call below.
+    LaunchedEffect(progress >= 0.99f) {
         // Progress of 0.99 or more counts as the end, instead of waiting for exactly 1f.
         if (progress >= 0.99f && !hasFinished) {
             // The flag is set before the delay, so the fallback timer won't also fire during the

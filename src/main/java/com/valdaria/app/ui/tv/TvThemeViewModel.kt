@@ -17,13 +17,13 @@ class TvThemeViewModel @Inject constructor(
     init {
         // Seeds TvThemeState from the stored preference so the first toggle flips the persisted
         // value.
-        TvThemeState.isLight = settingsPreferences.isLightTheme.value
+        TvThemeState.setLight(settingsPreferences.isLightTheme.value)
     }
     
     fun toggleTheme() {
         // Updates the shared state before persisting it.
-        val newTheme = !TvThemeState.isLight
-        TvThemeState.isLight = newTheme
+        val newTheme = !TvThemeState.isLight()
+        TvThemeState.setLight(newTheme)
         settingsPreferences.setIsLightTheme(newTheme)
     }
 }

@@ -448,7 +448,7 @@ fun SupportRequestWizardScreen(
                         horizontalAlignment = Alignment.CenterHorizontally
                     ) {
                         PrimeLottie(
-                            resId = R.raw.uploading,
+                            rawRes = R.raw.uploading,
                             modifier = Modifier.size(150.dp)
                         )
                         Spacer(Modifier.height(16.dp))

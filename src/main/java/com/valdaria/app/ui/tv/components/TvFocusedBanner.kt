@@ -350,9 +350,9 @@ fun TvFocusedBanner(
                         contentAlignment = Alignment.Center
                     ) {
                         AnimatedLogo(
-                            logoUrl = target.logoUrl,
-                            logoType = target.logoType,
-                            playlistSubType = target.playlistSubType,
+                            url = target.logoUrl,
+                            type = target.logoType,
+                            playlistName = target.playlistSubType,
                             listingType = target.type,
                             modifier = Modifier.fillMaxSize(),
                             animate = true

@@ -186,12 +186,12 @@ fun TvListingCard(
                 contentAlignment = Alignment.Center
             ) {
                 AnimatedLogo(
-                    logoUrl = listing.logoUrl,
-                    logoType = listing.logoType,
-                    playlistSubType = listing.playlistSubType ?: "",
-                    type = listing.type,
+                    url = listing.logoUrl,
+                    type = listing.logoType,
+                    playlistName = listing.playlistSubType ?: "",
+                    listingType = listing.type,
                     modifier = Modifier.fillMaxSize(),
-                    isFocused = focused
+                    animate = focused
                 )
                 // The badge is aligned TopEnd inside the logo box so it overlays the logo corner
                 // instead of shifting it.

@@ -303,7 +303,7 @@ fun TvTopNavigationBar(
                 }
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(12.dp), modifier = Modifier.clip(RoundedCornerShape(8.dp)).padding(4.dp)) {
                     Box(modifier = Modifier.size(48.dp).background(Color.Transparent, RoundedCornerShape(10.dp)), contentAlignment = Alignment.Center) {
-                        PrimeLottie(resId = R.raw.primestoresplash, modifier = Modifier.size(40.dp), iterations = Int.MAX_VALUE)
+                        PrimeLottie(rawRes = R.raw.primestoresplash, modifier = Modifier.size(40.dp), iterations = Int.MAX_VALUE)
                     }
                     // Each pushStyle is paired with pop, so the "STORE" style does not inherit the
                     // orange of "PRIME ".

@@ -79,7 +79,7 @@ class ReviewCardContent(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     UniversalAvatar(
-                        avatarUrl = review.users?.avatarUrl,
+                        url = review.users?.avatarUrl,
                         modifier = Modifier.size(28.dp)
                     )
                     Text(

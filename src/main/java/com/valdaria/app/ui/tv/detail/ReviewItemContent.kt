@@ -70,7 +70,7 @@ class ReviewItemContent(private val items: List<ReviewWithUser>) {
                             // With no user attached, an empty URL is passed, and UniversalAvatar
                             // decides what it shows for that.
                             UniversalAvatar(
-                                imageUrl = review.users?.avatarUrl ?: "",
+                                url = review.users?.avatarUrl ?: "",
                                 contentDescription = "Avatar",
                                 modifier = Modifier.size(24.dp).clip(CircleShape).border(1.dp, modernTvColors.borderCard, CircleShape)
                             )

@@ -369,7 +369,7 @@ fun TvSupportRequestWizardScreen(
             ) {
                 Column(horizontalAlignment = Alignment.CenterHorizontally) {
                     PrimeLottie(
-                        resId = R.raw.uploading,
+                        rawRes = R.raw.uploading,
                         modifier = Modifier.size(200.dp)
                     )
                     Spacer(Modifier.height(24.dp))
