@@ -228,7 +228,7 @@ object NetworkStandIn {
         return when (req.path) {
             "/__standin/files" -> {
                 val url = req.param("url") ?: return error(400, "url missing")
-                Files.put(url, req.body, req.header("content-type")?.takeUnless { it.startsWith("application/x-www-form") })
+                Files.put(url, req.body)
                 json(buildJsonObject { put("url", url) }, 201)
             }
             "/__standin/github" -> json(Github.addRelease(req.param("repo") ?: return error(400, "repo missing"), req.obj), 201)
