@@ -84,6 +84,9 @@ data class Listing(
     // ── Collaborators ──
     @SerialName("collaborator_ids") val collaboratorIds: List<String>? = null,
     @SerialName("is_anonymous") val isAnonymous: Boolean = false,
+
+    // ── Bundles: a bundle item's copy names its source bundle; blank otherwise ──
+    @SerialName("bundle_source_id") val bundleSourceId: String = "",
     
     // ── Timestamps ──
     val createdAt: Long,

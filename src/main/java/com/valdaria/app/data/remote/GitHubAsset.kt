@@ -15,8 +15,8 @@ data class GitHubAsset(
         // Lowercased once so every marker below matches regardless of case.
         val lower = name.lowercase()
         return when {
-            lower.contains("arm64") || lower.contains("aarch64") || lower.contains("arm64-v8a") -> ArchitectureType.ARM64_V8A
-            lower.contains("armv7") || lower.contains("armeabi") || lower.contains("arm-v7a") || lower.contains("-arm.") || lower.contains("-arm-") -> ArchitectureType.ARMEABI_V7A
+            lower.contains("arm64") || lower.contains("aarch64") || lower.contains("arm64-v8a") -> ArchitectureType.ARM64
+            lower.contains("armv7") || lower.contains("armeabi") || lower.contains("arm-v7a") || lower.contains("-arm.") || lower.contains("-arm-") -> ArchitectureType.ARMV7
             // Must stay above the x86 branch: any name containing x86_64 also contains x86 and
             // would be read as 32-bit.
             lower.contains("x86_64") || lower.contains("amd64") -> ArchitectureType.X86_64

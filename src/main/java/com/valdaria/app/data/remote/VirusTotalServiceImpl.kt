@@ -140,7 +140,7 @@ class VirusTotalServiceImpl @Inject constructor(
                         undetected = undetected,
                         total = total,
                         results = engineResults,
-                        reportUrl = "$malicious/$total"
+                        detectionRatio = "$malicious/$total"
                     )
                 )
             } else {

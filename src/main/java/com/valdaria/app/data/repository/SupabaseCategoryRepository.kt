@@ -113,7 +113,7 @@ class SupabaseCategoryRepository @Inject constructor(
                 id = UUID.randomUUID().toString(),
                 name = name,
                 type = type,
-                iconUrl = iconName,
+                iconName = iconName,
                 sortOrder = newOrder,
                 createdAt = System.currentTimeMillis(),
                 createdBy = "admin"

@@ -15,7 +15,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -33,19 +32,19 @@ import javax.inject.Singleton
  */
 @Singleton
 class SupabaseListingRepository @Inject constructor(
-    private val postgrest: Postgrest
+    internal val postgrest: Postgrest
 ) : ListingRepository {
 
-    private val table = postgrest.get("listings")
-    private val _allListingsState = MutableStateFlow<List<Listing>>(emptyList())
-    private val _isLoaded = MutableStateFlow(false)
+    internal val table = postgrest.get("listings")
+    internal val _allListingsState = MutableStateFlow<List<Listing>>(emptyList())
+    internal val _isLoaded = MutableStateFlow(false)
     private val scope = CoroutineScope(Dispatchers.IO)
     
-    private val _dailyFeaturedId = MutableStateFlow<String?>(null)
+    internal val _dailyFeaturedId = MutableStateFlow<String?>(null)
 
     /**
      * Loading starts at construction on the IO dispatcher, so the cached list is empty and
-     * isListingsLoaded is false until the first fetch succeeds.
+     * isListingsLoaded is false until the first fetch has finished.
      */
     init {
         refreshListings()
@@ -54,8 +53,8 @@ class SupabaseListingRepository @Inject constructor(
         scope.launch {
             try {
                 val configResult = postgrest["app_config"].select { filter { eq("key", "daily_featured_listing_id") } }.decodeList<JsonObject>().firstOrNull()
-                // A missing row, a missing value or a blank value leaves the id null, which makes
-                // getDailyFeatured fall back to the first eligible listing.
+                // A missing row, a missing value or a blank value leaves the id null, and
+                // getDailyFeatured then emits null.
                 _dailyFeaturedId.value = configResult?.get("value")?.jsonPrimitive?.content?.takeIf { it.isNotBlank() }
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
@@ -65,102 +64,55 @@ class SupabaseListingRepository @Inject constructor(
     }
 
     fun refreshListings() {
-        scope.launch {
-            try {
-                val result = table.select().decodeList<Listing>()
-                val now = System.currentTimeMillis()
-                // expirationDate is compared with System.currentTimeMillis, so it is epoch
-                // milliseconds, and null means the listing never expires. This filter runs only at
-                // fetch time.
-                val activeListings = result.filter { it.expirationDate == null || it.expirationDate > now }
-                _allListingsState.value = activeListings
-                // Set only after a successful fetch. A failed fetch leaves both the list and this
-                // flag unchanged.
-                _isLoaded.value = true
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-            }
-        }
+        scope.launch { loadListings() }
     }
 
     /**
      * Re-applies the expiry rule on read, because a listing cached as active can pass its
      * expirationDate while the app keeps running.
      */
-    private fun List<Listing>.filterValid(): List<Listing> {
+    internal fun filterValid(listings: List<Listing>): List<Listing> {
         val now = System.currentTimeMillis()
-        return filter { it.expirationDate == null || it.expirationDate > now }
+        return listings.filter { it.expirationDate == null || it.expirationDate > now }
     }
 
     override fun searchListings(query: String): Flow<List<Listing>> = flow {
-        // The query is trimmed and lowercased before use, so "  Foo " becomes the pattern "%foo%"
-        // and matches "foo" anywhere in the title. ilike compares without regard to case.
+        // The query is trimmed and lowercased before it goes to the search_listings RPC.
         val normalizedQuery = query.trim().lowercase()
         // A blank query gives a flow that completes without emitting, so collectors keep whatever
         // they showed before.
         if (normalizedQuery.isEmpty()) {
             // Boş sorgu için hiçbir şey yayınlanmaz
         } else {
-            try {
-                val result = table.select {
-                    filter { ilike("title", "%$normalizedQuery%") }
-                }.decodeList<Listing>()
-                emit(result.filterValid())
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-                // On failure an empty list is emitted, so a failed search looks the same as a
-                // search with no matches.
-                emit(emptyList())
-            }
+            SearchListingsCollector(this@SupabaseListingRepository, normalizedQuery).collectListings(this)
         }
     }
 
     override fun getListingById(id: String): Flow<Listing?> {
-        return _allListingsState.map { list -> list.find { it.id == id } }
+        return ListingByIdFlow(_allListingsState, id)
     }
 
     override fun getListingsByIds(ids: List<String>): Flow<List<Listing>> {
-        return _allListingsState.map { list -> list.filter { it.id in ids } }
+        return ListingsByIdsFlow(_allListingsState, ids)
     }
 
     override fun getFeaturedListings(): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filterValid().filter { it.status == ListingStatus.APPROVED && !it.isHidden }
-        }
+        return FeaturedListingsFlow(_allListingsState, this)
     }
 
     override fun getDailyFeatured(): Flow<Listing?> {
-        return _allListingsState.map { list ->
-            val forcedId = _dailyFeaturedId.value
-            // Only approved, visible, non-publisher listings qualify. Expiry is not rechecked
-            // here.
-            val active = list.filter { it.status == ListingStatus.APPROVED && !it.isHidden && !it.isPublisher }
-            if (forcedId != null) {
-                // If the forced id is not among the qualifying listings, the first qualifying one
-                // is used. With none, the result is null.
-                active.find { it.id == forcedId } ?: active.firstOrNull()
-            } else {
-                active.firstOrNull()
-            }
-        }
+        return DailyFeaturedFlow(_allListingsState, this)
     }
 
     override fun getFeaturedById(): Flow<Listing?> {
-        return _allListingsState.map { list ->
-            list.filterValid().find { it.id == "yOkMFvFcwlfjbDWF1XXr" || it.isFeatured == true }
-        }
+        return FeaturedByIdFlow(_allListingsState, this)
     }
 
     /**
-     * Pending and owner lists skip the read-time expiry check and rely only on the filter applied
-     * at fetch time.
+     * Pending and owner lists skip the expiry check, so they keep expired listings.
      */
     override fun getPendingListings(): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filter { it.status == ListingStatus.PENDING }
-        }
+        return PendingListingsFlow(_allListingsState)
     }
 
     override fun getAllListings(): Flow<List<Listing>> {
@@ -174,30 +126,19 @@ class SupabaseListingRepository @Inject constructor(
      * for a negative limit. Ties in downloadCount keep cached order because the sort is stable.
      */
     override fun getTopDownloaded(limit: Int): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filterValid().sortedByDescending { it.downloadCount }.take(limit)
-        }
+        return TopDownloadedFlow(_allListingsState, this, limit)
     }
 
     override fun getListingsByCategory(categoryId: String): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filterValid().filter { 
-                (it.categoryId == categoryId || it.categoryIds.contains(categoryId)) && 
-                it.status == ListingStatus.APPROVED && !it.isHidden
-            }
-        }
+        return ListingsByCategoryFlow(_allListingsState, this, categoryId)
     }
 
     override fun getListingsByOwner(ownerId: String): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filter { it.ownerId == ownerId }
-        }
+        return ListingsByOwnerFlow(_allListingsState, ownerId)
     }
 
     override fun getListingsByStatus(status: ListingStatus): Flow<List<Listing>> {
-        return _allListingsState.map { list ->
-            list.filterValid().filter { it.status == status }
-        }
+        return ListingsByStatusFlow(_allListingsState, this, status)
     }
 
     override suspend fun updateListingCategory(listingId: String, categoryId: String, categoryName: String): Result<Unit> {
@@ -282,29 +223,22 @@ class SupabaseListingRepository @Inject constructor(
     }
 
     override suspend fun deleteListing(id: String): Result<Unit> {
-        try {
+        return try {
             table.delete { filter { eq("id", id) } }
+            _allListingsState.value = _allListingsState.value.filter { it.id != id }
+            Result.success(Unit)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             e.printStackTrace()
+            Result.failure(e)
         }
-        
-        _allListingsState.value = _allListingsState.value.filter { it.id != id }
-        return Result.success(Unit)
     }
 
     override fun getListingAccessList(listingId: String): Flow<List<ListingAccessProfile>> {
         // Each call makes a new flow that starts empty and is filled once the query returns. On
         // failure it stays empty.
         val accessList = MutableStateFlow<List<ListingAccessProfile>>(emptyList())
-        scope.launch {
-            try {
-                accessList.value = postgrest["listing_access"].select { filter { eq("listing_id", listingId) } }.decodeList<ListingAccessProfile>()
-            } catch (e: Exception) {
-                if (e is CancellationException) throw e
-                e.printStackTrace()
-            }
-        }
+        scope.launch { ListingAccessListLoader(this@SupabaseListingRepository, accessList, listingId).load() }
         return accessList.asStateFlow()
     }
 
@@ -490,7 +424,7 @@ class SupabaseListingRepository @Inject constructor(
             // Results come back newest first by createdAt.
             postgrest["listing_versions"].select { filter { eq("listing_id", listingId) } }
                 .decodeList<VersionHistory>()
-                .sortedByDescending { it.createdAt }
+                .sortedWith(ListingVersionsByCreatedAtDescending())
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             e.printStackTrace()

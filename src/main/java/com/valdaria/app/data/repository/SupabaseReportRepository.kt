@@ -37,7 +37,7 @@ class SupabaseReportRepository @Inject constructor(
                 id = UUID.randomUUID().toString(),
                 listingId = listingId,
                 listingTitle = "Unknown",
-                reporterId = currentUserId,
+                reportedBy = currentUserId,
                 reporterName = "Unknown",
                 reason = reason,
                 message = message,

@@ -158,7 +158,7 @@ class SupabaseReviewRepository @Inject constructor(
             android.util.Log.d("SupabaseReviewRepository", "Raw reviews data for $listingId: ${result.data}")
             val data = result.decodeList<com.valdaria.app.data.model.ReviewWithUser>()
             // Rows are sorted newest first here because the query itself sets no order.
-            emit(data.sortedByDescending { it.createdAt })
+            emit(data.sortedWith(ReviewCreatedAtDescending()))
         } catch (e: Exception) {
             if (e is kotlinx.coroutines.CancellationException) throw e
             android.util.Log.e("SupabaseReviewRepository", "Error fetching reviews for $listingId", e)

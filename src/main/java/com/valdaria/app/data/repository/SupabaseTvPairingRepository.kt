@@ -9,6 +9,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 
@@ -83,10 +84,10 @@ class SupabaseTvPairingRepository @Inject constructor(
                 ?: return Result.success(null)
 
             val status = row["status"]?.jsonPrimitive?.content ?: "pending"
-            val userId = row["user_id"]?.jsonPrimitive?.content
-            val userEmail = row["user_email"]?.jsonPrimitive?.content
-            val accessToken = row["access_token"]?.jsonPrimitive?.content
-            val refreshToken = row["refresh_token"]?.jsonPrimitive?.content
+            val userId = row["user_id"]?.jsonPrimitive?.contentOrNull
+            val userEmail = row["user_email"]?.jsonPrimitive?.contentOrNull
+            val accessToken = row["access_token"]?.jsonPrimitive?.contentOrNull
+            val refreshToken = row["refresh_token"]?.jsonPrimitive?.contentOrNull
 
             Result.success(TvPairingCode(
                 code = code,
