@@ -1,6 +1,5 @@
 package com.valdaria.app
 
-import android.app.Application
 import android.content.Context
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
@@ -14,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @HiltAndroidApp
-class ValdaRiaApp : Application(), SingletonImageLoader.Factory {
+class ValdaRiaApp : Hilt_ValdaRiaApp(), SingletonImageLoader.Factory {
     @Inject
     lateinit var listingRepository: SupabaseListingRepository
 

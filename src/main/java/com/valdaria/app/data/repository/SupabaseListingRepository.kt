@@ -63,7 +63,8 @@ class SupabaseListingRepository @Inject constructor(
         }
     }
 
-    fun refreshListings() {
+    override fun refreshListings() {
+        _isLoaded.value = false
         scope.launch { loadListings() }
     }
 

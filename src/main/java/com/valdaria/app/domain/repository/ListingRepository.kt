@@ -21,6 +21,11 @@ interface ListingRepository {
     fun getListingsByIds(ids: List<String>): Flow<List<Listing>>
     fun isListingsLoaded(): Flow<Boolean>
     fun getPendingListings(): Flow<List<Listing>>
+    /**
+     * Fetches the listings table again into the shared cache; isListingsLoaded reads false until it
+     * has finished.
+     */
+    fun refreshListings()
     
     suspend fun createListing(listing: Listing): Result<String>
     suspend fun updateListing(listing: Listing): Result<Unit>

@@ -26,6 +26,7 @@ import java.util.concurrent.CancellationException
 import javax.inject.Inject
 
 import kotlinx.coroutines.FlowPreview
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -36,12 +37,12 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class AdminViewModel @Inject constructor(
-    private val listingRepository: ListingRepository,
-    private val categoryRepository: SupabaseCategoryRepository,
-    private val userRepository: UserRepository,
+    internal val listingRepository: ListingRepository,
+    internal val categoryRepository: SupabaseCategoryRepository,
+    internal val userRepository: UserRepository,
     private val notificationRepository: NotificationRepository,
-    private val deviceRepository: DeviceRepository,
-    private val auditRepository: SupabaseAdminAuditRepository,
+    internal val deviceRepository: DeviceRepository,
+    internal val auditRepository: SupabaseAdminAuditRepository,
     private val securityRepository: SupabaseAdminSecurityRepository
 ) : ViewModel() {
 
@@ -52,28 +53,28 @@ class AdminViewModel @Inject constructor(
      * Each user's device list is kept under its user id, so loading one user leaves the others
      * untouched.
      */
-    private val _userDevices = MutableStateFlow<Map<String, List<DeviceSession>>>(emptyMap())
+    internal val _userDevices = MutableStateFlow<Map<String, List<DeviceSession>>>(emptyMap())
     val userDevices: StateFlow<Map<String, List<DeviceSession>>> = _userDevices.asStateFlow()
 
-    private val _pendingListings = MutableStateFlow<List<Listing>>(emptyList())
+    internal val _pendingListings = MutableStateFlow<List<Listing>>(emptyList())
     val pendingListings: StateFlow<List<Listing>> = _pendingListings.asStateFlow()
 
-    private val _allListings = MutableStateFlow<List<Listing>>(emptyList())
+    internal val _allListings = MutableStateFlow<List<Listing>>(emptyList())
     val allListings: StateFlow<List<Listing>> = _allListings.asStateFlow()
 
-    private val _allUsers = MutableStateFlow<List<UserProfile>>(emptyList())
+    internal val _allUsers = MutableStateFlow<List<UserProfile>>(emptyList())
     val allUsers: StateFlow<List<UserProfile>> = _allUsers.asStateFlow()
 
     private val _searchQuery = MutableStateFlow("")
     val searchQuery: StateFlow<String> = _searchQuery.asStateFlow()
 
-    private val _categories = MutableStateFlow<List<Category>>(emptyList())
+    internal val _categories = MutableStateFlow<List<Category>>(emptyList())
     val categories: StateFlow<List<Category>> = _categories.asStateFlow()
 
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
-    private val _auditEntries = MutableStateFlow<List<AdminAuditEntry>>(emptyList())
+    internal val _auditEntries = MutableStateFlow<List<AdminAuditEntry>>(emptyList())
     val auditEntries: StateFlow<List<AdminAuditEntry>> = _auditEntries.asStateFlow()
 
     private val _securityStatus = MutableStateFlow<AdminSecurityStatus?>(null)
@@ -91,6 +92,11 @@ class AdminViewModel @Inject constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), "")
 
     init {
+        // The listing and category flows are caches that never complete, so they are collected
+        // once for the ViewModel's life; refreshData repeats only the one-shot loads.
+        viewModelScope.launch { loadAllListings() }
+        viewModelScope.launch { loadPendingListings() }
+        viewModelScope.launch { loadCategories() }
         loadData()
     }
 
@@ -107,27 +113,12 @@ class AdminViewModel @Inject constructor(
         viewModelScope.launch {
             _isLoading.value = true
             try {
-                launch {
-                    listingRepository.getAdminListingsFlow().collect { all ->
-                        _allListings.value = all
-                        _pendingListings.value = all.filter { it.status == ListingStatus.PENDING }
-                    }
+                // coroutineScope waits for the three loads, so isLoading stays on until they end.
+                coroutineScope {
+                    launch { loadUsers() }
+                    launch { loadAudit() }
+                    launch { loadSecurity() }
                 }
-                launch {
-                    userRepository.getUsersFlow().collect { _allUsers.value = it }
-                }
-                launch {
-                    // This collector and the one-shot fetch below both write the category list,
-                    // and whichever writes last wins.
-                    categoryRepository.categoriesFlow.collect { _categories.value = it }
-                }
-                launch {
-                    categoryRepository.getAllCategories().onSuccess { _categories.value = it }
-                }
-                launch {
-                    _auditEntries.value = auditRepository.recent()
-                }
-                launch { loadSecurityStatus() }
             } catch (e: Exception) {
                 e.printStackTrace()
             } finally {
@@ -137,6 +128,7 @@ class AdminViewModel @Inject constructor(
     }
 
     fun refreshData() {
+        listingRepository.refreshListings()
         loadData()
     }
 
@@ -145,7 +137,7 @@ class AdminViewModel @Inject constructor(
      * in place. A cancellation is rethrown so the coroutine still stops when the scope is
      * cancelled.
      */
-    private suspend fun loadSecurityStatus() {
+    internal suspend fun loadSecurityStatus() {
         _securityLoading.value = true
         try {
             _securityStatus.value = securityRepository.securityStatus()
@@ -162,7 +154,7 @@ class AdminViewModel @Inject constructor(
      * Callers that check the result use the "requested" entry as a gate, so the action is skipped
      * when it can't be logged.
      */
-    private suspend fun audit(action: String, targetType: String, targetId: String?, reason: String? = null): Boolean {
+    internal suspend fun audit(action: String, targetType: String, targetId: String?, reason: String? = null): Boolean {
         return auditRepository.record(action, targetType, targetId, reason).onSuccess {
             _auditEntries.value = auditRepository.recent()
         }.isSuccess
@@ -191,7 +183,7 @@ class AdminViewModel @Inject constructor(
                 notificationRepository.sendNotification(
                     userId = listingToApprove.ownerId,
                     title = "Uygulamanız Onaylandı! 🎉",
-                    body = "'${listingToApprove.title}' isimli içeriğiniz yönetici tarafından onaylandı ve mağazada yayına alındı."
+                    message = "'${listingToApprove.title}' isimli içeriğiniz yönetici tarafından onaylandı ve mağazada yayına alındı."
                 )
             }
         }
@@ -211,7 +203,7 @@ class AdminViewModel @Inject constructor(
                     notificationRepository.sendNotification(
                         userId = listing.ownerId,
                         title = "Uygulamanız Onaylandı! 🎉",
-                        body = "'${listing.title}' isimli içeriğiniz yönetici tarafından onaylandı ve mağazada yayına alındı."
+                        message = "'${listing.title}' isimli içeriğiniz yönetici tarafından onaylandı ve mağazada yayına alındı."
                     )
                 }
             }
@@ -294,37 +286,23 @@ class AdminViewModel @Inject constructor(
         }
     }
 
-    fun deleteListing(id: String, reason: String = "MasterAdmin panel") {
-        viewModelScope.launch {
-            // The result of this requested entry is not checked, so the delete runs whether or not
-            // it was recorded.
-            audit("listing.delete.requested", "listing", id, reason)
-            listingRepository.deleteListing(id).onSuccess {
-                audit("listing.delete", "listing", id, reason)
-                // Local list update
-                _allListings.value = _allListings.value.filter { it.id != id }
-            }
-        }
+    /**
+     * Audit-gated and reason-required (runDeleteListing). The local lists follow the repository's
+     * cache, which drops the row only when the delete succeeded.
+     */
+    fun deleteListing(id: String, reason: String) {
+        viewModelScope.launch { runDeleteListing(id, reason) }
     }
 
     fun deleteListings(ids: List<String>, reason: String) {
-        viewModelScope.launch {
-            // Listings leave the local list only if the whole batch call succeeds.
-            listingRepository.deleteListings(ids, reason).onSuccess {
-                // Local list update
-                _allListings.value = _allListings.value.filter { !ids.contains(it.id) }
-            }
-        }
+        viewModelScope.launch { runDeleteListings(ids, reason) }
     }
 
+    /**
+     * Takes the state the caller last saw; runToggleDeviceBlock sends its inverse.
+     */
     fun adminToggleDeviceBlock(userId: String, deviceId: String, currentBlockedStatus: Boolean) {
-        viewModelScope.launch {
-            // The new state is the inverse of what the caller last saw. The device list is
-            // reloaded from the repository rather than patched locally.
-            deviceRepository.setDeviceBlocked(userId, deviceId, !currentBlockedStatus).onSuccess {
-                loadUserDevices(userId)
-            }
-        }
+        viewModelScope.launch { runToggleDeviceBlock(deviceId, userId, currentBlockedStatus) }
     }
 
     fun addCategory(name: String, type: String) {

@@ -3,6 +3,6 @@ package com.valdaria.app.ui.admin
 /**
  * Delegates entirely to loadSecurityStatus and sets no state of its own.
  */
-private suspend fun AdminViewModel.loadSecurity() {
+internal suspend fun AdminViewModel.loadSecurity() {
     loadSecurityStatus()
 }

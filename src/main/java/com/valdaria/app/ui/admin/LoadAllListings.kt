@@ -1,6 +1,6 @@
 package com.valdaria.app.ui.admin
 
-private suspend fun AdminViewModel.loadAllListings() {
+internal suspend fun AdminViewModel.loadAllListings() {
     // Suspends until the flow completes; every emission overwrites the previous list.
     listingRepository.getAllListings().collect { listings ->
         _allListings.value = listings

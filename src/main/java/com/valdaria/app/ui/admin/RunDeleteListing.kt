@@ -1,6 +1,6 @@
 package com.valdaria.app.ui.admin
 
-private suspend fun AdminViewModel.runDeleteListing(listingId: String, reason: String) {
+internal suspend fun AdminViewModel.runDeleteListing(listingId: String, reason: String) {
     val trimmed = reason.trim()
     // A blank or whitespace-only reason stops before any audit or deletion.
     if (trimmed.isBlank()) return

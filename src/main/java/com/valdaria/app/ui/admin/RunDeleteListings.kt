@@ -1,6 +1,6 @@
 package com.valdaria.app.ui.admin
 
-private suspend fun AdminViewModel.runDeleteListings(ids: List<String>, reason: String) {
+internal suspend fun AdminViewModel.runDeleteListings(ids: List<String>, reason: String) {
     val trimmed = reason.trim()
     if (trimmed.isBlank()) return
     // Only ids present in the loaded listings are processed; unknown ids are silently skipped.

@@ -1,6 +1,6 @@
 package com.valdaria.app.ui.admin
 
-private suspend fun AdminViewModel.runToggleDeviceBlock(
+internal suspend fun AdminViewModel.runToggleDeviceBlock(
     deviceId: String,
     userId: String,
     currentBlockedStatus: Boolean

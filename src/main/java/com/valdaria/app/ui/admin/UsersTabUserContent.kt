@@ -90,7 +90,7 @@ internal fun UsersTabUserContent(
                         )
                     }
                     TextButton(
-                        onClick = { viewModel.blockDeviceSession(user.id, session.deviceId, !session.isBlocked) },
+                        onClick = { viewModel.adminToggleDeviceBlock(user.id, session.id, session.isBlocked) },
                         colors = ButtonDefaults.textButtonColors(
                             contentColor = if (session.isBlocked) ValdaRiaColors.success else ValdaRiaColors.error
                         ),

@@ -50,11 +50,13 @@ class AdminEditListingViewModel @Inject constructor(
             _isLoading.value = true
             _loadError.value = null
             try {
-                // first() takes a single snapshot, so later changes to the listing do not reach
-                // this screen until it loads again.
+                // The repository's cache is empty until its first fetch ends, so wait for it. first()
+                // then takes a single snapshot; later changes reach this screen on the next load.
+                listingRepository.isListingsLoaded().first { it }
                 val loadedListing = listingRepository.getListingById(listingId).first()
                 _listing.value = loadedListing
-                _categories.value = categoryRepository.getAllCategories().first()
+                // The category cache starts empty too; take its first filled list.
+                launch { _categories.value = categoryRepository.getAllCategories().first { it.isNotEmpty() } }
                 // A missing listing is not an exception, so categories are still loaded and only
                 // the error text marks the failure.
                 if (loadedListing == null) {

@@ -1,6 +1,6 @@
 package com.valdaria.app.ui.mobile.detail
 
-private suspend fun com.valdaria.app.ui.mobile.detail.ListingDetailViewModel.loadSiblingsForCategory(categoryId: String?, currentId: String?) {
+internal suspend fun com.valdaria.app.ui.mobile.detail.ListingDetailViewModel.loadSiblings(categoryId: String?, currentId: String?) {
     try {
         // A missing id, "all" and "all_playlists" all load every listing. "top_downloaded" ranks
         // them by downloads instead.

@@ -32,7 +32,7 @@ class EditorViewModel @Inject constructor(
         viewModelScope.launch {
             // Collects until viewModelScope is cancelled; each emission replaces the list
             // wholesale.
-            repository.featuredListings.collect { listings ->
+            repository.getFeaturedListings().collect { listings ->
                 _flaggedListings.value = listings
             }
         }

@@ -9,6 +9,7 @@ import com.valdaria.app.domain.repository.CategoryRepository
 import com.valdaria.app.domain.repository.ListingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -44,12 +45,19 @@ class HomeViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(true)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         loadData()
     }
 
+    /**
+     * A later call (pull-to-refresh) refetches the listings and replaces the previous collectors.
+     */
     fun loadData() {
-        viewModelScope.launch {
+        if (loadJob != null) listingRepository.refreshListings()
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             _isLoading.value = true
             try {
                 // Each flow gets its own child coroutine because collect suspends until its flow
@@ -70,8 +78,7 @@ class HomeViewModel @Inject constructor(
                 }
                 // Loading ends once the repository reports listings as loaded
                 launch {
-                    // Only a true value changes the flag; a later false leaves it off until
-                    // loadData sets it again.
+                    // Only a true value changes the flag; a refresh reads false until its fetch ends.
                     listingRepository.isListingsLoaded().collect { loaded ->
                         if (loaded) {
                             _isLoading.value = false

@@ -28,7 +28,6 @@ class ChatViewModel @Inject constructor(
 
     private val _state = MutableStateFlow(ChatUiState(recipientId = recipientId))
     val state: StateFlow<ChatUiState> = _state.asStateFlow()
-    private var initialMsgSent = false
 
     init {
         loadRecipientInfo()
@@ -37,15 +36,15 @@ class ChatViewModel @Inject constructor(
             // Yönetici yetkisini güncel profile göre belirle
             userRepository.getCurrentUser().collect { profile ->
                 val adminStatus = profile?.email == "admin@mail.example" || profile?.role == UserRole.MASTERADMIN
-                _state.value = _state.value.copy(isAdmin = adminStatus)
+                _state.value = _state.value.copy(isCurrentMasterAdmin = adminStatus)
                 
-                // İlk sürüşte profili yükledikten sonra öntanımlı mesajı yolla
-                if (!initialMsg.isNullOrBlank() && !initialMsgSent) {
-                    initialMsgSent = true
+                // İlk sürüşte profili yükledikten sonra öntanımlı mesajı yolla. The sent flag lives in
+                // the SavedStateHandle, so a restore after process death does not send it again.
+                if (!initialMsg.isNullOrBlank() && savedStateHandle.get<Boolean>("initialMsgSent") != true) {
+                    savedStateHandle["initialMsgSent"] = true
                     messageRepository.sendMessage(
                         receiverId = recipientId,
-                        content = initialMsg,
-                        imageUri = null
+                        content = initialMsg
                     )
                     refreshMessages()
                 }
@@ -57,13 +56,13 @@ class ChatViewModel @Inject constructor(
     private fun loadRecipientInfo() {
         viewModelScope.launch {
             if (recipientId == "admin_kaan") {
-                _state.value = _state.value.copy(username = "Yönetici (Kaan)")
+                _state.value = _state.value.copy(recipientName = "Yönetici (Kaan)")
             }
             userRepository.getUserById(recipientId).collect { user ->
                 if (user != null) {
                     _state.value = _state.value.copy(
-                        username = user.username,
-                        avatarUrl = user.avatarUrl
+                        recipientName = user.username,
+                        recipientAvatar = user.avatarUrl
                     )
                 }
             }
@@ -112,8 +111,7 @@ class ChatViewModel @Inject constructor(
             _state.value = _state.value.copy(messageInput = "")
             messageRepository.sendMessage(
                 receiverId = recipientId,
-                content = text,
-                imageUri = null
+                content = text
             )
             refreshMessages()
         }
@@ -123,8 +121,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             messageRepository.sendMessage(
                 receiverId = recipientId,
-                content = "🔒 Bu mesajlaşma yönetici tarafından çözümlendi ve kapatıldı.",
-                imageUri = null
+                content = "🔒 Bu mesajlaşma yönetici tarafından çözümlendi ve kapatıldı."
             )
             _state.value = _state.value.copy(isClosed = true)
             refreshMessages()
@@ -135,8 +132,7 @@ class ChatViewModel @Inject constructor(
         viewModelScope.launch {
             messageRepository.sendMessage(
                 receiverId = recipientId,
-                content = "🔓 Bu sohbet geliştirici tarafından yeniden açıldı.",
-                imageUri = null
+                content = "🔓 Bu sohbet geliştirici tarafından yeniden açıldı."
             )
             _state.value = _state.value.copy(isClosed = false)
             refreshMessages()

@@ -322,7 +322,7 @@ fun ListingAccessScreen(
                             }
                             
                             Button(
-                                onClick = { model.toggleBan(profile.id, profile.isBanned) },
+                                onClick = { model.toggleBan(profile.userId, profile.isBanned) },
                                 colors = ButtonDefaults.buttonColors(
                                     containerColor = if (profile.isBanned) ValdaRiaColors.success else ValdaRiaColors.error
                                 ),

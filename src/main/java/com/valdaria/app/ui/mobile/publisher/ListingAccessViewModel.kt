@@ -50,9 +50,9 @@ class ListingAccessViewModel @Inject constructor(
         val filtered = if (query.isBlank()) {
             list
         } else {
-            // Unlike the sort, this match is case-sensitive. Entries with a null username can
-            // match only by their code.
-            list.filter { it.username?.contains(query) == true || it.codeUsed.contains(query) }
+            // Case-insensitive, like the sort. Entries with a null username can match only by
+            // their code.
+            list.filter { it.username?.contains(query, ignoreCase = true) == true || it.codeUsed.contains(query, ignoreCase = true) }
         }
 
         when (sort) {
@@ -152,6 +152,13 @@ class ListingAccessViewModel @Inject constructor(
                     _error.value = "İşlem başarısız: ${error.message ?: "bilinmeyen hata"}"
                 }
         }
+    }
+
+    /**
+     * Flips the ban of [userId]; [isBanned] is the state the caller shows now.
+     */
+    fun toggleBan(userId: String, isBanned: Boolean) {
+        setBanStatus(userId, !isBanned)
     }
 
     fun updateSearchQuery(query: String) {

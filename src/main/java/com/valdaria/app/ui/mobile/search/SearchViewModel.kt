@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valdaria.app.data.model.Category
 import com.valdaria.app.data.model.Listing
+import com.valdaria.app.data.model.ListingStatus
+import com.valdaria.app.data.model.isPlaylistListing
 import com.valdaria.app.domain.repository.CategoryRepository
 import com.valdaria.app.domain.repository.ListingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -88,7 +90,7 @@ class SearchViewModel @Inject constructor(
     private fun loadRecentSearches() {
         val saved = prefs.getString("recent_queries_csv", "") ?: ""
         if (saved.isNotBlank()) {
-            _recentSearches.value = saved.split(",").filter { it.isNotBlank() }
+            _recentSearches.value = saved.split("\n").filter { it.isNotBlank() }
         } else {
             _recentSearches.value = emptyList()
         }
@@ -107,14 +109,17 @@ class SearchViewModel @Inject constructor(
                 
                 // Kategori bazlı filtreleme (Eğer kategori seçili ise client tarafında eşle)
                 val activeCatId = _selectedCategoryId.value
-                // With "all_playlists" or no category selected, search results are not filtered.
-                // Otherwise a listing matches on its primary categoryId or on any entry in
+                // With no category selected, search results are not filtered. "all_playlists" keeps
+                // playlists; otherwise a listing matches on its primary categoryId or on any entry in
                 // categoryIds.
-                if (!activeCatId.isNullOrBlank() && activeCatId != "all_playlists") {
+                if (activeCatId == "all_playlists") {
+                    results = results.filter { it.isPlaylistListing() }
+                } else if (!activeCatId.isNullOrBlank()) {
                     results = results.filter { it.categoryId == activeCatId || it.categoryIds.contains(activeCatId) }
                 }
                 
-                _searchResults.value = results
+                // Only published listings are shown, as on Home.
+                _searchResults.value = results.filter { it.status == ListingStatus.PUBLISHED }
                 if (query.isNotBlank()) {
                     addRecentSearch(query)
                 }
@@ -147,7 +152,7 @@ class SearchViewModel @Inject constructor(
                 } else {
                     listingRepository.getListingsByCategory(catId).first()
                 }
-                _searchResults.value = list
+                _searchResults.value = list.filter { it.status == ListingStatus.PUBLISHED }
             } catch (e: kotlinx.coroutines.CancellationException) {
                 throw e
             } catch (e: Exception) {
@@ -169,7 +174,8 @@ class SearchViewModel @Inject constructor(
         current.add(0, cleanQuery) // En üste ekle
         val limited = current.take(10) // Son 10 aramayı tut
         _recentSearches.value = limited
-        prefs.edit().putString("recent_queries_csv", limited.joinToString(",")).apply()
+        // One query per line, so a query holding a comma stays one entry.
+        prefs.edit().putString("recent_queries_csv", limited.joinToString("\n")).apply()
     }
 
     fun clearRecentSearches() {
