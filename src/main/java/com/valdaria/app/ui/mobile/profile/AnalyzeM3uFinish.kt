@@ -6,21 +6,19 @@ import com.valdaria.app.util.M3uMetadata
 import com.valdaria.app.util.M3uParser
 import com.valdaria.app.util.PlaylistFilterToken
 
-import kotlin.jvm.internal.Ref
-
 internal fun analyzeM3uFinish(
     model: EditListingViewModel,
     playlistUrl: String,
-    metadata: Ref.ObjectRef<M3uMetadata?>,
-    pUser: Ref.ObjectRef<String?>,
-    extExpEpoch: Ref.ObjectRef<Long?>,
-    pHost: Ref.ObjectRef<String?>,
-    pPass: Ref.ObjectRef<String?>
+    metadata: M3uMetadata?,
+    pUser: String?,
+    extExpEpoch: Long?,
+    pHost: String?,
+    pPass: String?
 ) {
     model.setArchitectureCustomUrl(PlatformType.MOBILE, ArchitectureType.UNIVERSAL, playlistUrl)
     // Filtre belirtecini orijinal açıklamadan temizle
     val sanitizedOriginal = PlaylistFilterToken.stripFromDescription(model._state.value.description)
-    val metaVal = metadata.element
+    val metaVal = metadata
 
     // Eski kalan gün etiketinden önceki metni koru, ardına M3U özetini ekle
     val finalDescription = run {
@@ -30,13 +28,13 @@ internal fun analyzeM3uFinish(
         // Without metadata the description becomes empty, even if the original had text.
         when {
             base.isNotBlank() && metaVal != null -> "$base\n\n${metaVal.formattedDescription}"
-            metaVal != null -> metaVal.formattedDescription ?: ""
+            metaVal != null -> metaVal.formattedDescription
             else -> ""
         }
     }
 
     // Başlık boşsa kullanıcı adından üret
-    val userTitleSuffix = pUser.element?.let { "$it Playlist" } ?: "Yeni Playlist"
+    val userTitleSuffix = pUser?.let { "$it Playlist" } ?: "Yeni Playlist"
     // Title is read once before the loop; a concurrent title change is overwritten by finalTitle.
     val finalTitle = if (model._state.value.title.isNotBlank()) model._state.value.title else userTitleSuffix
 
@@ -48,7 +46,7 @@ internal fun analyzeM3uFinish(
         val ul = metaVal ?: M3uMetadata()
 
         // categorySelection boşsa varsayılan TR seçimi üret
-        val selection = if (oldState.categorySelection.isEmpty()) {
+        val selection = if (oldState.categorySelection.isEmpty) {
             PlaylistFilterToken.Selection(
                 ul.liveCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
                 ul.movieCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
@@ -62,14 +60,14 @@ internal fun analyzeM3uFinish(
             title = finalTitle,
             description = finalDescription,
             playlistUrl = playlistUrl,
-            playlistHost = pHost.element ?: oldState.playlistHost,
-            playlistUsername = pUser.element ?: oldState.playlistUsername,
-            playlistPassword = pPass.element ?: oldState.playlistPassword,
-            playlistExpiryEpoch = extExpEpoch.element,
+            playlistHost = pHost ?: oldState.playlistHost,
+            playlistUsername = pUser ?: oldState.playlistUsername,
+            playlistPassword = pPass ?: oldState.playlistPassword,
+            expirationDate = extExpEpoch,
             categorySelection = selection,
-            isAnalyzingM3u = false,
+            isM3uParsing = false,
             m3uMetadata = metaVal,
-            m3uProgressMessage = ""
+            uploadProgress = ""
         )
         if (stateFlow.compareAndSet(oldValue, newValue)) return
     }

@@ -6,9 +6,9 @@ internal fun analyzeM3uShowError(model: EditListingViewModel, e: Exception) {
         val oldValue = stateFlow.value
         // A null e.message appears as the text "null" in the error message.
         val newValue = oldValue.copy(
-            isAnalyzingM3u = false,
-            m3uProgressMessage = "",
-            m3uErrorMessage = "M3U İşleme Hatası: ${e.message}"
+            isM3uParsing = false,
+            uploadProgress = "",
+            error = "M3U İşleme Hatası: ${e.message}"
         )
         if (stateFlow.compareAndSet(oldValue, newValue)) return
     }

@@ -4,7 +4,7 @@ internal fun analyzeM3uShowStalkerRedirect(model: EditListingViewModel) {
     val stateFlow = model._state
     while (true) {
         val oldValue = stateFlow.value
-        val newValue = oldValue.copy(m3uProgressMessage = "Stalker playlist'i kalıcı URL'ye dönüştürülüyor...")
+        val newValue = oldValue.copy(uploadProgress = "Stalker playlist'i kalıcı URL'ye dönüştürülüyor...")
         // Retries if another writer changed state meanwhile, so their fields survive.
         if (stateFlow.compareAndSet(oldValue, newValue)) return
     }

@@ -6,7 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valdaria.app.data.model.ArchitectureType
+import com.valdaria.app.data.model.FileHost
 import com.valdaria.app.data.model.Listing
+import com.valdaria.app.data.model.ListingType
 import com.valdaria.app.data.model.PlatformType
 import com.valdaria.app.data.model.PlaylistProtocol
 import com.valdaria.app.data.model.UserRole
@@ -26,9 +28,6 @@ import com.valdaria.app.util.M3uParser
 import com.valdaria.app.util.PlaylistFilterToken
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
-import java.io.File
-import java.util.Date
-import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -39,22 +38,21 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 @HiltViewModel
 class EditListingViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    @ApplicationContext private val appContext: Context,
-    private val listingRepository: ListingRepository,
-    private val listingCredentialsRepository: SupabaseListingCredentialsRepository,
+    @ApplicationContext internal val appContext: Context,
+    internal val listingRepository: ListingRepository,
+    internal val listingCredentialsRepository: SupabaseListingCredentialsRepository,
     private val categoryRepository: CategoryRepository,
     private val userRepository: UserRepository,
-    private val imgbbService: ImgbbServiceImpl,
-    private val directUrlConverter: DirectUrlConverter,
-    private val catboxService: CatboxServiceImpl,
-    private val pixeldrainService: PixeldrainServiceImpl,
-    private val virusTotalService: VirusTotalServiceImpl,
-    private val stalkerPortalService: StalkerPortalService
+    internal val imgbbService: ImgbbServiceImpl,
+    internal val directUrlConverter: DirectUrlConverter,
+    internal val catboxService: CatboxServiceImpl,
+    internal val pixeldrainService: PixeldrainServiceImpl,
+    internal val virusTotalService: VirusTotalServiceImpl,
+    internal val stalkerPortalService: StalkerPortalService
 ) : ViewModel() {
 
     /**
@@ -68,7 +66,7 @@ class EditListingViewModel @Inject constructor(
      */
     private var currentListing: Listing? = null
 
-    private val _state = MutableStateFlow(EditListingState())
+    internal val _state = MutableStateFlow(EditListingState())
     val state: StateFlow<EditListingState> = _state.asStateFlow()
 
     init {
@@ -82,11 +80,9 @@ class EditListingViewModel @Inject constructor(
             // state never overwrites a stored draft. debounce(600) turns a burst of edits into one
             // write, 600 ms after the last change.
             _state.drop(1).debounce(600L).collect { _ ->
-                EditDraftStore.saveDraft(
-                    context = appContext,
-                    listingId = listingId,
+                EditDraftStore.saveDraft(appContext, listingId, EditDraftStore.Draft(
                     currentStep = _state.value.currentStep,
-                    title = _state.value.appTitle,
+                    title = _state.value.title,
                     developer = _state.value.developer,
                     description = _state.value.description,
                     version = _state.value.version,
@@ -102,7 +98,7 @@ class EditListingViewModel @Inject constructor(
                     trFilterEnabled = _state.value.trFilterEnabled,
                     adultRemoveEnabled = _state.value.adultRemoveEnabled,
                     categorySelection = _state.value.categorySelection
-                )
+                ))
             }
         }
     }
@@ -115,7 +111,7 @@ class EditListingViewModel @Inject constructor(
         
         _state.value = _state.value.copy(
             currentStep = draft.currentStep,
-            appTitle = draft.title,
+            title = draft.title,
             developer = draft.developer,
             description = draft.description,
             version = draft.version,
@@ -149,43 +145,73 @@ class EditListingViewModel @Inject constructor(
                 // from scratch and then reapplies the stored draft, so the fields the draft holds
                 // win over fresh server values.
                 listingRepository.getListingById(listingId).collect { listing ->
-                    if (listing != null && (currentUser != null && listing.publisherId == currentUser.id || isAdmin)) {
+                    if (listing != null && (currentUser != null && listing.ownerId == currentUser.id || isAdmin)) {
                         currentListing = listing
-                        // A null map falls back to a single MOBILE entry, so togglePlatform's
+                        val isPlaylist = listing.type == ListingType.M3U || listing.type == ListingType.M3U8 || listing.type == ListingType.M3U_PLUS
+                        fun fileData(url: String, host: FileHost, hash: String?, vt: String?) =
+                            ArchitectureFileData(fileUrl = url, customUrl = url, useCustomUrl = true, sha256 = hash, vtStatus = vt ?: "unscanned", fileHost = host)
+                        // Variants are grouped per platform. A listing without variants maps its
+                        // top-level file to a single MOBILE entry, so togglePlatform's
                         // keep-at-least-one rule always has an entry to keep.
-                        val platformVariants = listing.platformVariants ?: mapOf(PlatformType.MOBILE to PlatformUploadData())
-                        
+                        val platformVariants = listing.variants.groupBy { it.platform }.mapValues { (_, variants) ->
+                            PlatformUploadData(
+                                version = variants.first().version,
+                                architectureFiles = variants.associate { it.architecture to fileData(it.fileUrl, it.fileHost, it.fileHash, it.virusTotalStatus) },
+                                screenshotUrls = variants.first().screenshots
+                            )
+                        }.ifEmpty {
+                            mapOf(PlatformType.MOBILE to PlatformUploadData(
+                                version = listing.version ?: "1.0",
+                                architectureFiles = mapOf(ArchitectureType.UNIVERSAL to fileData(listing.fileUrl, listing.fileHost, listing.fileHash, listing.virusTotalStatus))
+                            ))
+                        }
+
                         // 1. Base state from Supabase listing
                         var newState = EditListingState(
                             isLoading = false,
-                            appTitle = listing.appTitle,
-                            developer = listing.developer,
+                            title = listing.title,
+                            developer = listing.ownerName,
                             description = listing.description,
-                            version = listing.version,
+                            version = listing.version ?: "",
                             activationType = listing.activationType,
-                            activationCode = "",
+                            activationCode = listing.staticCode ?: "",
                             screenshotsBlurred = listing.screenshotsBlurred,
-                            logoUrl = listing.logoUrl,
-                            platformVariants = platformVariants
+                            isMasterAdmin = isAdmin,
+                            publisherMode = listing.publisherMode,
+                            existingLogoUrl = listing.logoUrl,
+                            existingSecondaryLogoUrl = listing.secondaryLogoUrl,
+                            secondaryLogoType = listing.secondaryLogoType,
+                            platformVariants = platformVariants,
+                            listingType = listing.type,
+                            playlistUrl = if (isPlaylist) listing.fileUrl else "",
+                            playlistHost = listing.playlistHost ?: "",
+                            playlistSubType = listing.playlistSubType,
+                            playlistProtocol = listing.playlistProtocol,
+                            stalkerMacAddress = listing.stalkerMacAddress ?: "",
+                            stalkerDeviceId = listing.stalkerDeviceId ?: "",
+                            stalkerSerialNumber = listing.stalkerSerialNumber ?: "",
+                            expirationDate = listing.expirationDate,
+                            // M3U filter toggles from server
+                            trFilterEnabled = listing.playlistTrFilter,
+                            adultRemoveEnabled = listing.playlistAdultRemove
                         )
+
+                        // Reconstruct M3U metadata from stored description so the Guide Screen
+                        // shows existing categories. Strip [TR_FILTER:] token before building metadata.
+                        val cleanedDescription = PlaylistFilterToken.stripFromDescription(listing.description)
+                        newState = newState.copy(m3uMetadata = M3uParser.buildMetadata(cleanedDescription, null))
 
                         // 2. Load sensitive fields from the credentials repository
                         credentials?.let { sensitive ->
                             newState = newState.copy(
-                                activationCode = sensitive.activationCode ?: "",
-                                playlistProtocol = sensitive.playlistProtocol ?: PlaylistProtocol.M3U,
-                                playlistUrl = sensitive.playlistUrl,
-                                playlistHost = sensitive.playlistHost,
-                                playlistUsername = sensitive.playlistUsername,
-                                playlistPassword = sensitive.playlistPassword,
-                                playlistSubType = sensitive.playlistSubType,
+                                playlistProtocol = PlaylistProtocol.fromLegacy(sensitive.protocol),
+                                playlistUrl = sensitive.portalUrl ?: newState.playlistUrl,
+                                playlistUsername = sensitive.username ?: "",
+                                playlistPassword = sensitive.password ?: "",
                                 // Stalker identifiers: listing values take precedence
-                                stalkerMacAddress = listing.stalkerMacAddress ?: sensitive.stalkerMacAddress,
-                                stalkerDeviceId = listing.stalkerDeviceId ?: sensitive.stalkerDeviceId,
-                                stalkerSerialNumber = listing.stalkerSerialNumber ?: sensitive.stalkerSerialNumber,
-                                // M3U filter toggles from server
-                                trFilterEnabled = listing.trFilterEnabled,
-                                adultRemoveEnabled = listing.adultRemoveEnabled
+                                stalkerMacAddress = listing.stalkerMacAddress ?: sensitive.macAddress ?: "",
+                                stalkerDeviceId = listing.stalkerDeviceId ?: sensitive.deviceId ?: "",
+                                stalkerSerialNumber = listing.stalkerSerialNumber ?: sensitive.serialNumber ?: ""
                             )
 
                             // Seed an all-active selection when none is set yet.
@@ -196,63 +222,50 @@ class EditListingViewModel @Inject constructor(
                             }
                         }
 
-                        // 5. Reconstruct M3U metadata from stored description so the Guide Screen
-                        //    shows existing categories. Strip [TR_FILTER:] token before building metadata.
-                        val cleanedDescription = PlaylistFilterToken.stripFromDescription(listing.description)
-                        newState = newState.copy(m3uMetadata = M3uParser.buildMetadata(cleanedDescription, null))
-
-                        // 6. Strip M3U filter tokens from screenshots list.
-                        newState = newState.copy(
-                            screenshotUrls = listing.screenshotUrls
-                                .filter { !PlaylistFilterToken.isToken(it) }
-                        )
-
-                        // 4. Listings without configuration fields (Stalker excluded) get a
-                        //    one-shot toast and an error message.
-                        val hasConfig = newState.playlistUrl != null || newState.playlistHost != null
+                        // 4. Listings without configuration fields (Stalker excluded) get an
+                        //    error message.
+                        val hasConfig = newState.playlistUrl.isNotBlank() || newState.playlistHost.isNotBlank() || listing.variants.isNotEmpty()
                         // Stalker listings are exempt. Any other listing with neither a playlist
-                        // URL nor a host still loads its fields, but also carries an error and the
-                        // one-shot toast flag.
-                        if (listing.platform != PlatformType.STALKER && !hasConfig) {
+                        // URL, a host nor variants still loads its fields, but also carries an error.
+                        if (listing.playlistProtocol != PlaylistProtocol.STALKER_PORTAL && !hasConfig) {
                             newState = newState.copy(
                                 isLoading = false,
-                                mobileOnlyToast = true,
-                                errorMessage = "This listing was created in an older version and does not have full configuration data. Please migrate it from V1 to V3 in Manage Listings before editing."
+                                error = "This listing was created in an older version and does not have full configuration data. Please migrate it from V1 to V3 in Manage Listings before editing."
                             )
                         }
 
                         // The draft is applied only after the server state is published. A saved
                         // draft therefore overrides title, description, playlist fields, filter
-                        // toggles and category selection. Logo, variants, screenshots and Stalker
-                        // fields keep their server values.
+                        // toggles and category selection. Logo, variants and Stalker fields keep
+                        // their server values.
                         _state.value = newState
                         applyDraft()
                     } else {
                         // A null listing or a non-owner ends up here. A plain ADMIN gets a pointer
                         // to the admin panel instead.
-                        val msg = if (currentUser?.role == UserRole.ADMIN)
+                        val msg = if (currentUser?.role == UserRole.MASTERADMIN)
                             "Admins cannot edit listings. Please use Admin Control Panel -> Manage Listings -> Edit."
                         else
                             "Unauthorized or listing not found"
                         _state.value = _state.value.copy(
                             isLoading = false,
-                            errorMessage = msg
+                            error = msg
                         )
                     }
                 }
             } catch (e: Exception) {
                 // This covers failures in the user lookup, the credentials fetch or the collect.
-                // e.message may be null, leaving errorMessage null.
+                // e.message may be null, leaving error null.
                 _state.value = _state.value.copy(
                     isLoading = false,
-                    errorMessage = e.message
+                    error = e.message
                 )
             }
         }
     }
 
     fun updateTitle(newValue: String) {
-        _state.value = _state.value.copy(appTitle = newValue)
+        _state.value = _state.value.copy(title = newValue)
     }
 
     fun updateDeveloper(newValue: String) {
@@ -294,21 +307,20 @@ class EditListingViewModel @Inject constructor(
     fun setLogoUrl(url: String) {
         // A logo and a playlist subtype exclude each other. Setting a URL drops any picked file
         // and the subtype, and setPlaylistSubType clears both logo fields.
-        _state.value = _state.value.copy(logoUrl = url, logoUri = null, playlistSubType = null)
+        _state.value = _state.value.copy(existingLogoUrl = url, newLogoUri = null, playlistSubType = null)
     }
 
     fun setLogoUri(uri: Uri?) {
         if (uri != null) {
-            // Picking a file keeps logoUrl. At save, the uploaded image URL replaces it only if
-            // the upload returns a URL.
-            _state.value = _state.value.copy(logoUri = uri, playlistSubType = null)
+            // Picking a file keeps existingLogoUrl. At save, the uploaded image URL replaces it.
+            _state.value = _state.value.copy(newLogoUri = uri, playlistSubType = null)
         } else {
-            _state.value = _state.value.copy(logoUri = null)
+            _state.value = _state.value.copy(newLogoUri = null)
         }
     }
 
     fun setSecondaryLogoUri(uri: Uri?) {
-        _state.value = _state.value.copy(secondaryLogoUri = uri)
+        _state.value = _state.value.copy(newSecondaryLogoUri = uri)
     }
 
     /**
@@ -416,7 +428,7 @@ class EditListingViewModel @Inject constructor(
      */
     fun setPlaylistSubType(subType: String?) {
         if (subType != null) {
-            _state.value = _state.value.copy(logoUrl = "", logoUri = null, playlistSubType = subType)
+            _state.value = _state.value.copy(existingLogoUrl = "", newLogoUri = null, playlistSubType = subType)
         } else {
             _state.value = _state.value.copy(playlistSubType = subType)
         }
@@ -456,7 +468,7 @@ class EditListingViewModel @Inject constructor(
      * When trFilterEnabled is on, only the selected categories are included for each
      * container. When off (adult-only mode), all categories from the M3U metadata are used.
      */
-    private fun buildFilterToken(): PlaylistFilterToken.Token? {
+    internal fun buildFilterToken(): PlaylistFilterToken.Token? {
         val state = _state.value
         if (!state.trFilterEnabled && !state.adultRemoveEnabled) return null
 
@@ -490,10 +502,10 @@ class EditListingViewModel @Inject constructor(
 
         return PlaylistFilterToken.Token(
             tr = state.trFilterEnabled,
-            adult = state.adultRemoveEnabled,
-            liveIds = liveIds,
-            vodIds = vodIds,
-            seriesIds = seriesIds
+            adultRemove = state.adultRemoveEnabled,
+            live = liveIds,
+            vod = vodIds,
+            series = seriesIds
         )
     }
 
@@ -523,81 +535,17 @@ class EditListingViewModel @Inject constructor(
 
     /**
      * This needs a MOBILE variant with a UNIVERSAL entry. Otherwise it returns without touching
-     * isAnalyzingM3u.
+     * isM3uParsing.
      */
     fun analyzeM3u(context: Context) {
         val mobileData = _state.value.platformVariants[PlatformType.MOBILE] ?: return
         val archFile = mobileData.architectureFiles[ArchitectureType.UNIVERSAL] ?: return
 
         // This is set before launching so the UI shows progress at once.
-        _state.update { it.copy(isAnalyzingM3u = true, errorMessage = null) }
+        _state.update { it.copy(isM3uParsing = true, error = null) }
 
         viewModelScope.launch(Dispatchers.IO) {
-            try {
-                val logoUri = _state.value.logoUri
-                val logoFile = if (logoUri != null) {
-                    withContext(Dispatchers.IO) {
-                        val inputStream = context.contentResolver.openInputStream(logoUri)
-                        val tempFile = File(context.cacheDir, "temp_logo_${System.currentTimeMillis()}.jpg")
-                        if (inputStream != null) {
-                            tempFile.outputStream().use { output -> inputStream.copyTo(output) }
-                            tempFile
-                        } else null
-                    }
-                } else null
-
-                // A picked local file takes precedence over a custom URL.
-                val metadata = if (archFile.fileUri != null) {
-                    val uri = archFile.fileUri!!
-                    val inputStream = withContext(Dispatchers.IO) {
-                        context.contentResolver.openInputStream(uri)
-                    }
-                    if (inputStream != null) {
-                        val tempFile = File(context.cacheDir, "temp_m3u_${System.currentTimeMillis()}.m3u")
-                        tempFile.outputStream().use { output ->
-                            inputStream.copyTo(output)
-                        }
-                        // The temp files are deleted in finally, even when parsing throws.
-                        try {
-                            M3uParser.parse(tempFile, logoFile)
-                        } finally {
-                            tempFile.delete()
-                            logoFile?.delete()
-                        }
-                    } else {
-                        logoFile?.delete()
-                        null
-                    }
-                } else if (archFile.useCustomUrl && archFile.customUrl.isNotBlank()) {
-                    M3uParser.parse(archFile.customUrl, logoFile)
-                } else {
-                    logoFile?.delete()
-                    null
-                }
-
-                if (metadata != null) {
-                    // A fresh analysis starts with all categories selected.
-                    val newSelection = PlaylistFilterToken.Selection.all(metadata)
-                    _state.value = _state.value.copy(
-                        isAnalyzingM3u = false,
-                        m3uMetadata = metadata,
-                        categorySelection = newSelection,
-                        categoryOffset = 0,
-                        errorMessage = null
-                    )
-                } else {
-                    _state.value = _state.value.copy(
-                        isAnalyzingM3u = false,
-                        m3uMetadata = null,
-                        errorMessage = "M3U list missing valid entries or parsing failed."
-                    )
-                }
-            } catch (e: Exception) {
-                _state.value = _state.value.copy(
-                    isAnalyzingM3u = false,
-                    errorMessage = "M3U parsing error: ${e.message}"
-                )
-            }
+            analyzeM3uSource(archFile, context)
         }
     }
 
@@ -630,7 +578,7 @@ class EditListingViewModel @Inject constructor(
     }
 
     fun dismissError() {
-        _state.value = _state.value.copy(errorMessage = null)
+        _state.value = _state.value.copy(error = null)
     }
 
     // -----------------------------------------------------------------------
@@ -668,166 +616,7 @@ class EditListingViewModel @Inject constructor(
 
     fun saveChanges(context: Context) {
         val listing = currentListing ?: return
-        viewModelScope.launch {
-            try {
-                _state.value = _state.value.copy(isSubmitting = true, errorMessage = null)
-
-                // The mobile variant needs at least one architecture before any upload.
-                val hasMobileFile = _state.value.platformVariants.containsKey(PlatformType.MOBILE)
-                // Only ARM64, ARMV7, X86_64 and UNIVERSAL count as a selected architecture.
-                if (hasMobileFile) {
-                    val mobileData = _state.value.platformVariants[PlatformType.MOBILE]
-                    val hasArch = mobileData?.architectureFiles?.let { archFiles ->
-                        archFiles.containsKey(ArchitectureType.ARM64) ||
-                                archFiles.containsKey(ArchitectureType.ARMV7) ||
-                                archFiles.containsKey(ArchitectureType.X86_64) ||
-                                archFiles.containsKey(ArchitectureType.UNIVERSAL)
-                    } ?: false
-                    if (!hasArch) {
-                        _state.value = _state.value.copy(
-                            isSubmitting = false,
-                            errorMessage = "Internal error: no architecture selected. Please retry from Step 2."
-                        )
-                        return@launch
-                    }
-                }
-
-                val uploadedVariants = mutableMapOf<PlatformType, PlatformUploadData>()
-
-                // Uploads run one after another. Any exception aborts the whole save, so nothing
-                // is written and isSubmitting is reset. A null upload link or an unreadable file
-                // keeps the entry with its local fileUri.
-                for ((platform, data) in _state.value.platformVariants) {
-                    val uploadedArchs = mutableMapOf<ArchitectureType, ArchitectureFileData>()
-
-                    for ((arch, arcData) in data.architectureFiles) {
-                        if (arcData.fileUri != null) {
-                            val uriFile = uriToFile(context, arcData.fileUri)
-                            if (uriFile != null) {
-                                val rawLink = catboxService.uploadFile(uriFile)
-                                // The temp copy is deleted whether or not the upload succeeded.
-                                uriFile.delete()
-
-                                if (rawLink != null) {
-                                    val directUrl = directUrlConverter.convert(rawLink)
-                                    uploadedArchs[arch] = arcData.copy(
-                                        customUrl = directUrl,
-                                        fileUri = null,
-                                        useCustomUrl = true
-                                    )
-                                } else {
-                                    uploadedArchs[arch] = arcData
-                                }
-                            } else {
-                                uploadedArchs[arch] = arcData
-                            }
-                        } else if (arcData.useCustomUrl && arcData.customUrl.isNotBlank()) {
-                            // Custom URLs pass through the converter on every save.
-                            val directUrl = directUrlConverter.convert(arcData.customUrl)
-                            uploadedArchs[arch] = arcData.copy(
-                                customUrl = directUrl,
-                                useCustomUrl = true
-                            )
-                        } else {
-                            uploadedArchs[arch] = arcData
-                        }
-                    }
-
-                    uploadedVariants[platform] = data.copy(architectureFiles = uploadedArchs)
-                }
-
-                var finalLogoUrl = _state.value.logoUrl
-                // If the logo upload yields no URL, the previous logoUrl is kept without an error.
-                if (_state.value.logoUri != null) {
-                    val logoFile = uriToFile(context, _state.value.logoUri!!)
-                    if (logoFile != null) {
-                        val uploadedUrl = imgbbService.uploadImage(logoFile)
-                        logoFile.delete()
-                        if (uploadedUrl != null) {
-                            finalLogoUrl = uploadedUrl
-                        }
-                    }
-                }
-
-                val hasActiveMobileFile = uploadedVariants[PlatformType.MOBILE]?.architectureFiles?.any { entry ->
-                    entry.value.fileUri != null ||
-                            (entry.value.useCustomUrl && entry.value.customUrl.isNotBlank()) ||
-                            entry.value.customUrl.isNotBlank()
-                } ?: false
-                // Variants for all platforms, not only mobile, are written only when some mobile
-                // architecture has a file or URL. Otherwise platformVariants is saved as null.
-                val activePlatformVariants = if (hasActiveMobileFile) uploadedVariants else null
-
-                // Strip any existing [TR_FILTER:] token, then append ONLY if toggles are active.
-                val rawDescription = PlaylistFilterToken.stripFromDescription(_state.value.description)
-                val filterToken = buildFilterToken()
-                val description = if (filterToken != null) {
-                    PlaylistFilterToken.appendToDescription(rawDescription, filterToken)
-                } else {
-                    rawDescription
-                }
-
-                val baseUpdate = listing.copy(
-                    appTitle = _state.value.appTitle,
-                    developer = _state.value.developer,
-                    description = description,
-                    activationType = _state.value.activationType,
-                    activationCode = _state.value.activationCode,
-                    logoUrl = finalLogoUrl,
-                    version = _state.value.version,
-                    playlistProtocol = _state.value.playlistProtocol,
-                    playlistUrl = _state.value.playlistUrl,
-                    playlistHost = _state.value.playlistHost,
-                    playlistUsername = _state.value.playlistUsername,
-                    playlistPassword = _state.value.playlistPassword,
-                    playlistSubType = _state.value.playlistSubType,
-                    stalkerMacAddress = _state.value.stalkerMacAddress,
-                    stalkerDeviceId = _state.value.stalkerDeviceId,
-                    stalkerSerialNumber = _state.value.stalkerSerialNumber,
-                    platformVariants = activePlatformVariants,
-                    updatedAt = Date()
-                )
-
-                // Screenshot entries that are filter tokens are removed before writing.
-                val updated = baseUpdate.copy(
-                    screenshotUrls = baseUpdate.screenshotUrls.filterNot { PlaylistFilterToken.isToken(it) },
-                    trFilterEnabled = _state.value.trFilterEnabled,
-                    adultRemoveEnabled = _state.value.adultRemoveEnabled,
-                    publisherMode = _state.value.publisherMode
-                )
-
-                listingRepository.updateListing(updated)
-
-                // The draft is cleared only after updateListing returns. A failed save leaves it
-                // in place.
-                EditDraftStore.clearDraft(appContext, listingId)
-                _state.value = _state.value.copy(isSubmitting = false)
-            } catch (e: Exception) {
-                _state.value = _state.value.copy(
-                    isSubmitting = false,
-                    errorMessage = e.message
-                )
-            }
-        }
-    }
-
-    /**
-     * Millis plus a UUID keep names unique when several uploads start in the same millisecond. Any
-     * exception returns null, and callers delete the file after use.
-     */
-    private fun uriToFile(context: Context, uri: Uri): File? {
-        return try {
-            val inputStream = context.contentResolver.openInputStream(uri)
-            val tempFile = File(context.cacheDir, "upload_${System.currentTimeMillis()}_${UUID.randomUUID()}.tmp")
-            inputStream?.use { input ->
-                tempFile.outputStream().use { output ->
-                    input.copyTo(output)
-                }
-            }
-            tempFile
-        } catch (e: Exception) {
-            null
-        }
+        viewModelScope.launch { saveChanges(context, listing) }
     }
 
 }

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.update
 
-private suspend fun EditListingViewModel.analyzeM3uSource(archData: ArchitectureFileData, context: Context) {
+internal suspend fun EditListingViewModel.analyzeM3uSource(archData: ArchitectureFileData, context: Context) {
         try {
             // 1. M3U URL'i Belirle
             var currentUrl = ""
@@ -41,7 +41,7 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                     }
                 }
                 withContext(Dispatchers.Main) {
-                    updateResolvedUrl(resolvedUrl)
+                    analyzeM3uApplyFinalUrl(this@analyzeM3uSource, resolvedUrl)
                 }
             }
 
@@ -97,10 +97,10 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
 
             val detectedProtocol = PlaylistProtocolDetector.detect(currentUrl)
             withContext(Dispatchers.Main) {
-                updateProtocol(detectedProtocol)
+                analyzeM3uUpdateProtocol(this@analyzeM3uSource, detectedProtocol)
             }
 
-            var parsed: com.valdaria.app.util.ParsedPlaylist? = null
+            var parsed: com.valdaria.app.util.M3uMetadata? = null
             var remoteUrl: String? = null
             val stalkerPlaylistText =
                 if (detectedProtocol == com.valdaria.app.data.model.PlaylistProtocol.STALKER_PORTAL) {
@@ -114,8 +114,8 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                     ).getOrThrow()
                     parsed = com.valdaria.app.util.M3uParser.parseLines(
                         lines = stalker.m3u.lineSequence(),
-                        playlistUrl = currentUrl,
-                        accountExpireDateMs = accInfoExpireDate,
+                        sourceUrl = currentUrl,
+                        extExpEpoch = accInfoExpireDate,
                     )
                     // For Stalker portals, the endpoint reported by the service replaces the one
                     // taken from the URL.
@@ -148,13 +148,13 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                             bufferedReader.lineSequence().onEach {
                                 lineCount++
                                 if (lineCount % 50000 == 0) {
-                                    _state.update { current -> current.copy(scanStatus = "$lineCount satır işlendi...") }
+                                    _state.update { current -> current.copy(uploadProgress = "$lineCount satır işlendi...") }
                                 }
                             }.let { sequence ->
                                 parsed = com.valdaria.app.util.M3uParser.parseLines(
                                     lines = sequence,
-                                    playlistUrl = currentUrl,
-                                    accountExpireDateMs = accInfoExpireDate
+                                    sourceUrl = currentUrl,
+                                    extExpEpoch = accInfoExpireDate
                                 )
                             }
                         }
@@ -175,13 +175,13 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                             bufferedReader.lineSequence().onEach {
                                 lineCount++
                                 if (lineCount % 50000 == 0) {
-                                    _state.update { current -> current.copy(scanStatus = "$lineCount satır işlendi...") }
+                                    _state.update { current -> current.copy(uploadProgress = "$lineCount satır işlendi...") }
                                 }
                             }.let { sequence ->
                                 parsed = com.valdaria.app.util.M3uParser.parseLines(
                                     lines = sequence,
-                                    playlistUrl = currentUrl,
-                                    accountExpireDateMs = accInfoExpireDate
+                                    sourceUrl = currentUrl,
+                                    extExpEpoch = accInfoExpireDate
                                 )
                             }
                         }
@@ -194,11 +194,11 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                     if (stalkerPlaylistText != null) {
                         playlistBytes = stalkerPlaylistText.toByteArray(Charsets.UTF_8)
                         remoteUrl = withContext(Dispatchers.Main) {
-                            publishStalkerPlaylist()
+                            analyzeM3uShowStalkerRedirect(this@analyzeM3uSource)
                         }.let {
                             pixeldrainService.uploadFile(
                                 fileBytes = playlistBytes,
-                                fileName = "stalker_playlist_${System.currentTimeMillis()}.m3u",
+                                filename = "stalker_playlist_${System.currentTimeMillis()}.m3u",
                                 onProgress = { },
                             ).getOrThrow().direct_url
                         } ?: throw Exception("Stalker playlist URL'si alınamadı")
@@ -217,17 +217,17 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                         // no result is shown.
                         parsed = com.valdaria.app.util.M3uParser.parseLines(
                             lines = tempContent.lineSequence(),
-                            playlistUrl = currentUrl,
-                            accountExpireDateMs = accInfoExpireDate
+                            sourceUrl = currentUrl,
+                            extExpEpoch = accInfoExpireDate
                         )
 
                         withContext(Dispatchers.Main) {
-                            publishFileLoaded()
+                            analyzeM3uShowPixeldrainLoading(this@analyzeM3uSource)
                         }
 
                         remoteUrl = pixeldrainService.uploadFile(
                             fileBytes = playlistBytes,
-                            fileName = "playlist_${System.currentTimeMillis()}.m3u",
+                            filename = "playlist_${System.currentTimeMillis()}.m3u",
                             onProgress = { },
                         ).getOrThrow().direct_url ?: throw Exception("Pixeldrain URL alınamadı")
                     }
@@ -237,13 +237,14 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
                 val finalRemoteUrl = remoteUrl
                 val finalParsed = parsed
                 withContext(Dispatchers.Main) {
-                    showAnalysisResult(
-                        remoteUrl = finalRemoteUrl,
-                        parsed = finalParsed,
-                        user = accInfoUser,
-                        expireDateMs = accInfoExpireDate,
-                        endpoint = accInfoEndpoint,
-                        pass = accInfoPass
+                    analyzeM3uFinish(
+                        this@analyzeM3uSource,
+                        playlistUrl = finalRemoteUrl.orEmpty(),
+                        metadata = finalParsed,
+                        pUser = accInfoUser,
+                        extExpEpoch = accInfoExpireDate,
+                        pHost = accInfoEndpoint,
+                        pPass = accInfoPass
                     )
                 }
 
@@ -252,7 +253,7 @@ private suspend fun EditListingViewModel.analyzeM3uSource(archData: Architecture
             // Every failure above, including a missing MAC, a Stalker fetch or an upload, ends
             // here on the main thread.
             withContext(Dispatchers.Main) {
-                showAnalysisError(e)
+                analyzeM3uShowError(this@analyzeM3uSource, e)
             }
         }
 }

@@ -14,7 +14,7 @@ import java.security.MessageDigest
  * playlist credentials, in that order. Any exception stops the later steps and is shown as the
  * state error.
  */
-private suspend fun EditListingViewModel.saveChanges(context: Context, listing: Listing) {
+internal suspend fun EditListingViewModel.saveChanges(context: Context, listing: Listing) {
     // Clears any earlier error so a failed retry shows only its own message.
     _state.value = _state.value.copy(isSaving = true, error = null)
 
@@ -73,7 +73,7 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
         // Produces one PlatformVariant per platform and architecture pair.
         _state.value.platformVariants.forEach { (platformType, platformData) ->
             platformData.architectureFiles.forEach { (archType, archData) ->
-                var fileUrl: String? = archData.customUrl
+                var fileUrl: String = archData.customUrl
                 // Stays CATBOX when a custom URL is chosen but left blank, or when no file was
                 // picked.
                 var fileHost: FileHost = FileHost.CATBOX
@@ -112,7 +112,7 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
                 }
 
                 // VT sorgusu
-                if (sha256 != null) {
+                sha256?.let { sha256 ->
                     // The stored status is reused so VirusTotal is queried only once per hash.
                     val vtCached = listingRepository.getVirusTotalStatus(sha256)
                     if (vtCached != null) {
@@ -133,12 +133,13 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
                 updatedVariants.add(
                     PlatformVariant(
                         platform = platformType,
-                        arch = archType,
+                        architecture = archType,
                         fileUrl = fileUrl,
                         fileHost = fileHost,
-                        sha256Hash = sha256,
+                        fileHash = sha256,
                         version = _state.value.version.ifBlank { "1.0" },
-                        vtStatus = vtStatus
+                        virusTotalStatus = vtStatus,
+                        screenshots = platformData.screenshotUrls
                     )
                 )
             }
@@ -177,12 +178,12 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
             } else {
                 _state.value.description.trim()
             },
-            logoUrl = logoUrl,
+            logoUrl = logoUrl ?: listing.logoUrl,
             secondaryLogoUrl = secondaryLogoUrl,
             fileUrl = if (isPlaylist) _state.value.playlistUrl.trim() else firstVariant?.fileUrl ?: listing.fileUrl,
             fileHost = if (isPlaylist) listing.fileHost else firstVariant?.fileHost ?: listing.fileHost,
             activationType = _state.value.activationType,
-            activationCode = if (_state.value.activationType == "static") {
+            staticCode = if (_state.value.activationType == "static") {
                 // A blank code becomes null. Dynamic activation never keeps a code.
                 _state.value.activationCode.trim().ifEmpty { null }
             } else null,
@@ -221,14 +222,14 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
         if (isPlaylist) {
             val credentialsResult = listingCredentialsRepository.upsert(
                 listingId = listing.id,
-                playlistProtocol = _state.value.playlistProtocol,
-                fileUrl = _state.value.playlistUrl.trim().ifBlank { null },
-                playlistUsername = _state.value.playlistUsername.trim().ifBlank { null },
-                playlistPassword = _state.value.playlistPassword.trim().ifBlank { null },
-                stalkerMacAddress = _state.value.stalkerMacAddress.trim().ifBlank { null },
-                stalkerSerialNumber = _state.value.stalkerSerialNumber.trim().ifBlank { null },
-                stalkerDeviceId = _state.value.stalkerDeviceId.trim().ifBlank { null },
-                actorUserId = listing.ownerId
+                protocol = _state.value.playlistProtocol,
+                portalUrl = _state.value.playlistUrl.trim().ifBlank { null },
+                username = _state.value.playlistUsername.trim().ifBlank { null },
+                password = _state.value.playlistPassword.trim().ifBlank { null },
+                macAddress = _state.value.stalkerMacAddress.trim().ifBlank { null },
+                serialNumber = _state.value.stalkerSerialNumber.trim().ifBlank { null },
+                deviceId = _state.value.stalkerDeviceId.trim().ifBlank { null },
+                updatedBy = listing.ownerId
             )
             if (credentialsResult.isFailure) {
                 throw credentialsResult.exceptionOrNull()
@@ -238,9 +239,9 @@ private suspend fun EditListingViewModel.saveChanges(context: Context, listing: 
         // Reached only after every write succeeded, so a failed save keeps the draft for another
         // try.
         EditDraftStore.clearDraft(appContext, listing.id)
-        _state.value = _state.value.copy(isLoading = false, isSaving = false, saveSuccess = true)
+        _state.value = _state.value.copy(isLoading = false, isSaving = false, isSuccess = true)
     } catch (e: Exception) {
-        // saveSuccess is not set here, and isSaving is reset so the user can retry.
+        // isSuccess is not set here, and isSaving is reset so the user can retry.
         _state.value = _state.value.copy(
             isLoading = false,
             isSaving = false,

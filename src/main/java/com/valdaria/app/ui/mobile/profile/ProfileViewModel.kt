@@ -109,7 +109,7 @@ class ProfileViewModel @Inject constructor(
 
         viewModelScope.launch {
             try {
-                authRepository.getAuthState().collect { isSignedIn ->
+                authRepository.authState.collect { isSignedIn ->
                     if (isSignedIn) {
                         notificationRepository.getNotifications().collect { notificationList ->
                             _notifications.value = notificationList

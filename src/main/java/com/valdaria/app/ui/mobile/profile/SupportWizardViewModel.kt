@@ -55,7 +55,7 @@ class SupportWizardViewModel @Inject constructor(
     private fun loadListings() {
         viewModelScope.launch {
             val userId = authRepository.getCurrentUserId() ?: return@launch
-            listingRepository.allListings.collect { listings ->
+            listingRepository.getAllListings().collect { listings ->
                 _myListings.value = listings.filter { it.ownerId == userId || it.collaboratorIds?.contains(userId) == true }
             }
         }
@@ -118,9 +118,9 @@ class SupportWizardViewModel @Inject constructor(
      */
     private fun submitRequests() {
         viewModelScope.launch {
-            _state.value = _state.value.copy(isLoading = true, loadingMessage = "Destek talebi oluşturuluyor...", errorMessage = null)
+            _state.value = _state.value.copy(isUploading = true, uploadStatusText = "Destek talebi oluşturuluyor...", error = null)
             val userId = authRepository.getCurrentUserId() ?: run {
-                _state.value = _state.value.copy(isLoading = false, errorMessage = "Kullanıcı bulunamadı")
+                _state.value = _state.value.copy(isUploading = false, error = "Kullanıcı bulunamadı")
                 return@launch
             }
             
@@ -138,7 +138,7 @@ class SupportWizardViewModel @Inject constructor(
                     // such forms upload twice. A failed upload only adds a note and does not stop
                     // the request.
                     if (formData.includeLogs) {
-                        _state.value = _state.value.copy(loadingMessage = "Loglarınız yükleniyor...")
+                        _state.value = _state.value.copy(uploadStatusText = "Loglarınız yükleniyor...")
                         val logUrl = logUploadService.collectAndUploadLogs()
                         if (logUrl != null) {
                             allAttachments.add(logUrl)
@@ -150,7 +150,7 @@ class SupportWizardViewModel @Inject constructor(
 
                     // Handle Image URIs
                     if (formData.images.isNotEmpty()) {
-                        _state.value = _state.value.copy(loadingMessage = "Dosyalar yükleniyor...")
+                        _state.value = _state.value.copy(uploadStatusText = "Dosyalar yükleniyor...")
                         // A file that cannot be read or uploaded is logged and dropped. The
                         // remaining files and the request itself still go through.
                         formData.images.forEach { uri ->
@@ -184,29 +184,29 @@ class SupportWizardViewModel @Inject constructor(
                         description += "\n\nEkli Dosyalar:\n" + allAttachments.joinToString("\n")
                     }
 
-                    _state.value = _state.value.copy(loadingMessage = "Talepler kaydediliyor...")
+                    _state.value = _state.value.copy(uploadStatusText = "Talepler kaydediliyor...")
                     requestsList.add(
                         SupportRequest(
                             id = java.util.UUID.randomUUID().toString(),
-                            batchId = batchId,
+                            submissionBatchId = batchId,
                             userId = userId,
-                            type = formData.type,
-                            relatedListingId = formData.listingId,
+                            requestType = formData.type,
+                            listingId = formData.listingId,
                             relatedEmail = formData.relatedEmail,
                             description = description,
-                            attachments = allAttachments
+                            screenshotUrls = allAttachments
                         )
                     )
                 }
 
                 val result = supportRepository.createSupportRequests(requestsList)
                 if (result.isSuccess) {
-                    _state.value = _state.value.copy(isCompleted = true, isLoading = false)
+                    _state.value = _state.value.copy(isSuccess = true, isUploading = false)
                 } else {
-                    _state.value = _state.value.copy(isLoading = false, errorMessage = result.exceptionOrNull()?.message)
+                    _state.value = _state.value.copy(isUploading = false, error = result.exceptionOrNull()?.message)
                 }
             } catch (e: Exception) {
-                _state.value = _state.value.copy(isLoading = false, errorMessage = e.message)
+                _state.value = _state.value.copy(isUploading = false, error = e.message)
             }
         }
     }

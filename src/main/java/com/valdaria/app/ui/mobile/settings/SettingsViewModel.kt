@@ -76,7 +76,7 @@ class SettingsViewModel @Inject constructor(
     }
 
     /**
-     * Reading isPinSet here is the first access to parentalLock, which creates it.
+     * Reading parentalLockIsSet here is the first access to parentalLock, which creates it.
      */
     init {
         loadUserProfile()
@@ -86,7 +86,7 @@ class SettingsViewModel @Inject constructor(
             }
         }
         // Kayıtlı bir kilit kodu varsa olduğu gibi devam ederiz; sadece durumu yeniden okuruz.
-        _state.update { it.copy(isPinSet = parentalLock.isSet()) }
+        _state.update { it.copy(parentalLockIsSet = parentalLock.isSet()) }
     }
 
     fun setDisableAnimations(disabled: Boolean) {
@@ -112,7 +112,7 @@ class SettingsViewModel @Inject constructor(
     
     fun uploadAvatar(imageBytes: ByteArray) {
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null, updateSuccess = false) }
+            _state.update { it.copy(isLoading = true, error = null, isSuccess = false) }
             
             // A null URL is stored as an empty avatarUrl.
             imgbbService.uploadImage(imageBytes).onSuccess { imageUrl ->
@@ -130,11 +130,11 @@ class SettingsViewModel @Inject constructor(
         val userProfile = _state.value.userProfile ?: return
         
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null, updateSuccess = false) }
+            _state.update { it.copy(isLoading = true, error = null, isSuccess = false) }
             
             userRepository.updateProfile(userProfile.copy(avatarUrl = avatarUrl)).onSuccess {
                 _state.update { 
-                    it.copy(isLoading = false, updateSuccess = true)
+                    it.copy(isLoading = false, isSuccess = true)
                 }
             }.onFailure { error ->
                 _state.update { 
@@ -146,12 +146,12 @@ class SettingsViewModel @Inject constructor(
     
     /**
      * Only IllegalArgumentException from setPin is treated as a rejected PIN. In that case
-     * isPinSet is left unchanged.
+     * parentalLockIsSet is left unchanged.
      */
     fun setupPin(pin: String): Boolean {
         return try {
             parentalLock.setPin(pin)
-            _state.update { it.copy(isPinSet = true) }
+            _state.update { it.copy(parentalLockIsSet = true) }
             true
         } catch (e: IllegalArgumentException) {
             false
@@ -166,14 +166,14 @@ class SettingsViewModel @Inject constructor(
     }
 
     fun refreshParentalLockStatus() {
-        _state.update { it.copy(isPinSet = parentalLock.isSet()) }
+        _state.update { it.copy(parentalLockIsSet = parentalLock.isSet()) }
     }
 
     fun removePin(pin: String): Boolean {
         // A wrong PIN leaves the lock enabled and the state unchanged.
         if (!parentalLock.verify(pin)) return false
         parentalLock.disable()
-        _state.update { it.copy(isPinSet = false) }
+        _state.update { it.copy(parentalLockIsSet = false) }
         return true
     }
 
@@ -182,23 +182,23 @@ class SettingsViewModel @Inject constructor(
         // Does nothing when no profile or email is loaded.
         val email = _state.value.userProfile?.email ?: return
         viewModelScope.launch {
-            _state.update { it.copy(isLoading = true, error = null, updateSuccess = false) }
+            _state.update { it.copy(isLoading = true, error = null, isSuccess = false) }
             val result = authRepository.resetPassword(email)
-            if (result.isSuccess) _state.update { it.copy(isLoading = false, updateSuccess = true) }
+            if (result.isSuccess) _state.update { it.copy(isLoading = false, isSuccess = true) }
             else _state.update { it.copy(isLoading = false, error = result.exceptionOrNull()?.message ?: "Şifre sıfırlama başarısız") }
         }
     }
 
     fun resetPinViaAccount() {
         parentalLock.disable()
-        _state.update { it.copy(isPinSet = false) }
+        _state.update { it.copy(parentalLockIsSet = false) }
     }
 
     /** Doğrulama için Google hesabı gerektirir ve PIN sıfırlanır. */
     fun resetPinViaGoogleAuth(context: Context, legacyLauncher: ActivityResultLauncher<Intent>) {
         viewModelScope.launch {
-            // Clears the previous error and pinRemoved flag so each attempt starts fresh.
-            _state.update { it.copy(isAuthenticating = true, pinResetError = null, pinRemoved = false) }
+            // Clears the previous error and pinResetSuccess flag so each attempt starts fresh.
+            _state.update { it.copy(pinResetLoading = true, pinResetError = null, pinResetSuccess = false) }
             // The GoogleCredentialUnavailableException catch must come before the generic
             // Exception catch. Otherwise the legacy fallback would never run.
             val result = try {
@@ -206,13 +206,13 @@ class SettingsViewModel @Inject constructor(
             } catch (e: GoogleCredentialUnavailableException) {
                 val idToken = awaitLegacyGoogleIdToken(context, legacyLauncher)
                 if (idToken == null) {
-                    _state.update { it.copy(isAuthenticating = false, pinResetError = "Google hesabı seçimi iptal edildi.") }
+                    _state.update { it.copy(pinResetLoading = false, pinResetError = "Google hesabı seçimi iptal edildi.") }
                     return@launch
                 }
                 authRepository.signInWithGoogleIdToken(idToken)
             } catch (e: Exception) {
                 e.printStackTrace()
-                _state.update { it.copy(isAuthenticating = false, pinResetError = e.message ?: "Kimlik doğrulama başarısız") }
+                _state.update { it.copy(pinResetLoading = false, pinResetError = e.message ?: "Kimlik doğrulama başarısız") }
                 return@launch
             }
 
@@ -220,11 +220,11 @@ class SettingsViewModel @Inject constructor(
                 // The lock is cleared without a PIN check. In this flow that happens only after
                 // the Google sign-in result succeeds.
                 resetPinViaAccount()
-                _state.update { it.copy(isAuthenticating = false, pinRemoved = true) }
+                _state.update { it.copy(pinResetLoading = false, pinResetSuccess = true) }
             } else {
                 _state.update {
                     it.copy(
-                        isAuthenticating = false,
+                        pinResetLoading = false,
                         pinResetError = result.exceptionOrNull()?.message ?: "Kimlik doğrulama başarısız"
                     )
                 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.valdaria.app.data.model.ArchitectureType
+import com.valdaria.app.data.model.FileHost
 import com.valdaria.app.data.model.PlatformType
 import com.valdaria.app.data.model.PlatformVariant
 import com.valdaria.app.data.remote.CatboxServiceImpl
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class AddUpdateViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val listingRepository: ListingRepository,
+    internal val listingRepository: ListingRepository,
     private val catboxService: CatboxServiceImpl,
     private val virusTotalService: VirusTotalServiceImpl,
     private val supabaseClient: SupabaseClient,
@@ -34,7 +35,7 @@ class AddUpdateViewModel @Inject constructor(
     private val githubReleaseService: GitHubReleaseService,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow(AddUpdateState())
+    internal val _state = MutableStateFlow(AddUpdateState())
     val state: StateFlow<AddUpdateState> = _state.asStateFlow()
 
     init {
@@ -48,32 +49,7 @@ class AddUpdateViewModel @Inject constructor(
     private fun loadListing(listingId: String) {
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null) }
-            listingRepository.getListingById(listingId).fold(
-                onSuccess = { listing ->
-                    val variants = listing.variants?.map { variant ->
-                        VariantUpdateData(
-                            platform = variant.platform,
-                            architecture = variant.architecture,
-                            version = incrementVersion(variant.version)
-                        )
-                    } ?: emptyList()
-                    _state.update {
-                        it.copy(
-                            listing = listing,
-                            isLoading = false,
-                            variantUpdates = variants
-                        )
-                    }
-                },
-                onFailure = { error ->
-                    _state.update {
-                        it.copy(
-                            isLoading = false,
-                            error = "Failed to load listing: ${error.message}"
-                        )
-                    }
-                }
-            )
+            loadListing(listingId, this@AddUpdateViewModel)
         }
     }
 
@@ -414,23 +390,26 @@ class AddUpdateViewModel @Inject constructor(
             return
         }
 
-        _state.update { it.copy(isSubmitting = true, loadingMessage = "Güncelleme hazırlanıyor...") }
+        _state.update { it.copy(isUpdating = true, updateProgress = "Güncelleme hazırlanıyor...") }
 
         viewModelScope.launch {
             try {
-                val authHeader = "Bearer ${currentUserJwt()}"
+                currentUserJwt()
 
                 // Uploads are cached by variant id for this submission only.
                 val catboxUrls = mutableMapOf<String, Pair<String, String>>() // ID -> Url, sha256
-                val variantUpdatesList = mutableListOf<Map<String, Any>>()
+                val newVariants = listing.variants.toMutableList()
 
                 for (selected in currentState.variantUpdates) {
                     val downloadUrl: String
                     val checksum: String
+                    var fileHost = FileHost.CATBOX
 
                     if (selected.useCustomUrl) {
                         // Convert the custom URL to a direct download URL
-                        downloadUrl = directUrlConverter.convert(selected.customUrl)
+                        val converted = directUrlConverter.convert(selected.customUrl)
+                        downloadUrl = converted.first
+                        fileHost = converted.second
                         // A custom URL gets an empty checksum, which becomes a null sha256 below.
                         checksum = "" // Skip checksum for custom URLs
                     } else {
@@ -440,69 +419,56 @@ class AddUpdateViewModel @Inject constructor(
                             downloadUrl = cached.first
                             checksum = cached.second
                         } else {
-                            val upload = catboxService.uploadApk(fileUri) { progress ->
-                                _state.update { it.copy(uploadProgress = progress) }
+                            val uploadUrl = catboxService.uploadFileStream(context, fileUri, "${listing.title}_${selected.version}.apk") { progress ->
+                                _state.update { it.copy(updateProgress = "Yükleniyor... %${(progress * 100).toInt()}") }
                             }.getOrThrow()
-                            val bytes = upload.bytes
-                            // The hash is taken over the uploaded bytes returned by the upload
-                            // result.
-                            val hash = org.apache.commons.codec.digest.DigestUtils.sha256Hex(bytes)
-                            catboxUrls[selected.id] = Pair(upload.url, hash)
-                            downloadUrl = upload.url
+                            // The hash is taken over the picked file, streamed in chunks.
+                            val hash = sha256Hash(context, fileUri, selected)
+                            catboxUrls[selected.id] = Pair(uploadUrl, hash)
+                            downloadUrl = uploadUrl
                             checksum = hash
                         }
                     }
 
                     val newVariant = PlatformVariant(
-                        platform = selected.platform ?: PlatformType.MOBILE,
-                        architecture = selected.architecture ?: ArchitectureType.UNIVERSAL,
-                        architectureLabel = selected.architecture?.name ?: "Universal",
+                        platform = selected.platform,
+                        architecture = selected.architecture,
+                        fileUrl = downloadUrl,
+                        fileHost = fileHost,
+                        fileHash = checksum.ifBlank { null },
                         version = selected.version,
-                        downloadUrl = downloadUrl,
-                        checksum = checksum,
-                        sha256 = checksum.ifBlank { null },
                     )
 
                     // The index is a position in listing.variants as loaded. A matching
-                    // combination becomes an "update" at that index, and any other becomes an
-                    // "add".
-                    val existingIndex = listing.variants?.indexOfFirst {
+                    // combination is replaced at that index, and any other is appended.
+                    val existingIndex = listing.variants.indexOfFirst {
                         it.platform == selected.platform && it.architecture == selected.architecture
-                    } ?: -1
+                    }
 
                     if (existingIndex != -1) {
-                        variantUpdatesList.add(mapOf(
-                            "action" to "update",
-                            "index" to existingIndex,
-                            "variant" to newVariant
-                        ))
+                        newVariants[existingIndex] = newVariant.copy(screenshots = newVariants[existingIndex].screenshots)
                     } else {
-                        variantUpdatesList.add(mapOf(
-                            "action" to "add",
-                            "variant" to newVariant
-                        ))
+                        newVariants.add(newVariant)
                     }
                 }
 
-                val result = listingRepository.updateListingVariants(
-                    listingId = listing.id,
-                    variantUpdates = variantUpdatesList,
-                    authorizationHeader = authHeader
+                val result = listingRepository.updateListing(
+                    listing.copy(variants = newVariants, updatedAt = System.currentTimeMillis())
                 )
 
                 result.onSuccess {
-                    _state.update { it.copy(isSubmitting = false, isUpdateSuccess = true) }
+                    _state.update { it.copy(isUpdating = false, isSuccess = true) }
                 }.onFailure { err ->
                     _state.update {
                         it.copy(
-                            isSubmitting = false,
+                            isUpdating = false,
                             error = "Güncelleme başarısız: ${err.localizedMessage ?: err.message}"
                         )
                     }
                 }
 
             } catch (e: Exception) {
-                _state.update { it.copy(isSubmitting = false, error = "Hata: ${e.message}") }
+                _state.update { it.copy(isUpdating = false, error = "Hata: ${e.message}") }
             }
         }
     }
