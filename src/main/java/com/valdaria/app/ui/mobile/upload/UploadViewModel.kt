@@ -392,9 +392,9 @@ class UploadViewModel @Inject constructor(
                     playlistUrl = s.platformVariants[PlatformType.MOBILE]?.architectureFiles?.get(ArchitectureType.UNIVERSAL)?.customUrl.orEmpty()
                 } else {
                     playlistUrl = ""
-                    // One upload per picked file, so a single package shared by several platforms
-                    // goes up once.
-                    val uploaded = mutableMapOf<Uri, PlatformVariant>()
+                    // One upload (and scan) per picked file or link, so a single package shared by
+                    // several platforms goes up once.
+                    val uploaded = mutableMapOf<Any, PlatformVariant>()
                     val screenshotUrls = mutableMapOf<Uri, String>()
                     for ((platform, data) in packages(s)) {
                         val shots = data.screenshots.map { uri ->
@@ -402,7 +402,7 @@ class UploadViewModel @Inject constructor(
                         } + data.screenshotUrls
                         for ((arch, file) in data.architectureFiles) {
                             val base = file.fileUri?.let { uri -> uploaded.getOrPut(uri) { uploadFile(context, uri, file, s.title, arch) } }
-                                ?: linkVariant(file) ?: continue
+                                ?: (if (file.useCustomUrl && file.customUrl.isNotBlank()) uploaded.getOrPut(file.customUrl) { linkVariant(file) } else continue)
                             variants += base.copy(platform = platform, architecture = arch, version = data.version.ifBlank { "1.0" }, screenshots = shots)
                         }
                     }
@@ -514,9 +514,8 @@ class UploadViewModel @Inject constructor(
         return scan(PlatformVariant(PlatformType.MOBILE, arch, url, host, fileHash = sha256, fileSize = bytes.size.toLong()), name)
     }
 
-    /** A link (custom URL or GitHub asset) through DirectUrlConverter; null when there is none. */
-    private suspend fun linkVariant(file: ArchitectureFileData): PlatformVariant? {
-        if (!file.useCustomUrl || file.customUrl.isBlank()) return null
+    /** A link (custom URL or GitHub asset) through DirectUrlConverter. */
+    private suspend fun linkVariant(file: ArchitectureFileData): PlatformVariant {
         val (url, host) = directUrlConverter.convert(file.customUrl)
         return scan(PlatformVariant(PlatformType.MOBILE, ArchitectureType.UNIVERSAL, url, host, fileHash = file.sha256), url.substringAfterLast('/'))
     }
