@@ -6,7 +6,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Utf8$$ExternalSyntheticBUOutline0;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -86,8 +85,7 @@ public final class RemoteResetPreferredAudioDevice extends
       return null;
     }
     }
-    Utf8$$ExternalSyntheticBUOutline0.m$1();
-    return null;
+    throw new UnsupportedOperationException();
   }
 
   private static final RemoteResetPreferredAudioDevice DEFAULT_INSTANCE;

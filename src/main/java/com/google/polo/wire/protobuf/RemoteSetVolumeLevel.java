@@ -7,7 +7,6 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Utf8$$ExternalSyntheticBUOutline0;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -382,8 +381,7 @@ public final class RemoteSetVolumeLevel extends GeneratedMessageLite<RemoteSetVo
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
-                Utf8$$ExternalSyntheticBUOutline0.m$1();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 

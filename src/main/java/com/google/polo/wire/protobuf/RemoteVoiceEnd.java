@@ -6,13 +6,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Utf8$$ExternalSyntheticBUOutline0;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RemoteVoiceEnd extends GeneratedMessageLite<RemoteVoiceEnd, Builder> implements RemoteVoiceEndOrBuilder {
+public final class RemoteVoiceEnd extends GeneratedMessageLite<RemoteVoiceEnd, RemoteVoiceEnd.Builder> implements RemoteVoiceEndOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     private int sessionId_;
     private static final RemoteVoiceEnd DEFAULT_INSTANCE;
@@ -146,8 +145,7 @@ public final class RemoteVoiceEnd extends GeneratedMessageLite<RemoteVoiceEnd, B
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
-                Utf8$$ExternalSyntheticBUOutline0.m$1();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -6,13 +6,12 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.Utf8$$ExternalSyntheticBUOutline0;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class RemoteVoicePayload extends GeneratedMessageLite<RemoteVoicePayload, Builder> implements RemoteVoicePayloadOrBuilder {
+public final class RemoteVoicePayload extends GeneratedMessageLite<RemoteVoicePayload, RemoteVoicePayload.Builder> implements RemoteVoicePayloadOrBuilder {
     public static final int SESSION_ID_FIELD_NUMBER = 1;
     private int sessionId_;
     public static final int SAMPLES_FIELD_NUMBER = 2;
@@ -181,8 +180,7 @@ public final class RemoteVoicePayload extends GeneratedMessageLite<RemoteVoicePa
             case SET_MEMOIZED_IS_INITIALIZED:
                 return null;
             default:
-                Utf8$$ExternalSyntheticBUOutline0.m$1();
-                return null;
+                throw new UnsupportedOperationException();
         }
     }
 

@@ -143,8 +143,10 @@ class TvAdbManager @Inject constructor() {
         executeCommand(context, target, "rm -f \"$remotePath\"")
         val connection = getConnection(context, target).getOrElse { return@withContext Result.failure(it) }
         try {
-            val stream = connection.open("shell:base64 -d > \"$remotePath\"")
             val fileSize = localFile.length()
+            // head ends the decoder after the last base64 character, so the TV closes the stream
+            // once the file is complete
+            val stream = connection.open("shell:head -c ${(fileSize + 2) / 3 * 4} | base64 -d > \"$remotePath\"")
             var bytesSent = 0L
             var lastProgress = -1
             localFile.inputStream().use { input ->
@@ -164,6 +166,7 @@ class TvAdbManager @Inject constructor() {
                     }
                 }
             }
+            drainInteractiveShell(stream)
             stream.close()
             Result.success(Unit)
         } catch (e: Exception) {
@@ -209,7 +212,7 @@ class TvAdbManager @Inject constructor() {
         return crypto
     }
 
-    private suspend fun executeCommand(context: Context, target: String, command: String): Result<String> = withContext(Dispatchers.IO) {
+    internal suspend fun executeCommand(context: Context, target: String, command: String): Result<String> = withContext(Dispatchers.IO) {
         val connection = getConnection(context, target).getOrElse { return@withContext Result.failure(it) }
         var stream: AdbStream? = null
         try {

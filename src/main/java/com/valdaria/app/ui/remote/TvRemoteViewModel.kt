@@ -14,6 +14,7 @@ import androidx.lifecycle.viewModelScope
 import com.valdaria.app.data.bluetooth.BluetoothRemoteRepository
 import com.valdaria.app.data.local.SettingsPreferences
 import com.valdaria.app.data.remote.AndroidTvRemoteV2Client
+import com.valdaria.app.ui.remote.sendFileViaNetwork as requestAndSendFile
 import com.valdaria.app.util.LocalFileServer
 import com.valdaria.app.util.LocalNetworkDiscoveryManager
 import com.valdaria.app.util.LocalNetworkFileSender
@@ -38,10 +39,10 @@ import org.json.JSONArray
 @RequiresApi(Build.VERSION_CODES.P)
 @HiltViewModel
 class TvRemoteViewModel @Inject constructor(
-    private val remoteRepository: BluetoothRemoteRepository,
+    internal val remoteRepository: BluetoothRemoteRepository,
     private val tvAdbManager: TvAdbManager,
     private val nsdManager: LocalNetworkDiscoveryManager,
-    private val fileSender: LocalNetworkFileSender,
+    internal val fileSender: LocalNetworkFileSender,
     private val localFileServer: LocalFileServer,
     private val settingsPreferences: SettingsPreferences,
     @ApplicationContext private val context: Context
@@ -53,8 +54,8 @@ class TvRemoteViewModel @Inject constructor(
     private val _currentMode = MutableStateFlow(TvRemoteMode.BLUETOOTH)
     val currentMode: StateFlow<TvRemoteMode> = _currentMode.asStateFlow()
 
-    val tvCalibrationDone = settingsPreferences.getTvCalibrationDone()
-    val tvUiScale = settingsPreferences.getTvUiScale()
+    val tvCalibrationDone = settingsPreferences.tvCalibrationDone
+    val tvUiScale = settingsPreferences.tvUiScale
 
     fun setTvCalibrationDone(done: Boolean) = settingsPreferences.setTvCalibrationDone(done)
     fun saveTvCalibration(scale: Int) {
@@ -68,13 +69,13 @@ class TvRemoteViewModel @Inject constructor(
     private val _incomingRequest = MutableStateFlow<IncomingFileRequest?>(null)
     val incomingRequest: StateFlow<IncomingFileRequest?> = _incomingRequest.asStateFlow()
 
-    private val _transferStatus = MutableStateFlow(TransferStatus.IDLE)
+    internal val _transferStatus = MutableStateFlow(TransferStatus.IDLE)
     val transferStatus: StateFlow<TransferStatus> = _transferStatus.asStateFlow()
 
-    private val _transferProgress = MutableStateFlow(0f)
+    internal val _transferProgress = MutableStateFlow(0f)
     val transferProgress: StateFlow<Float> = _transferProgress.asStateFlow()
 
-    private val _transferError = MutableStateFlow<String?>(null)
+    internal val _transferError = MutableStateFlow<String?>(null)
     val transferError: StateFlow<String?> = _transferError.asStateFlow()
 
     private val _adbIpAddress = MutableStateFlow("")
@@ -152,7 +153,7 @@ class TvRemoteViewModel @Inject constructor(
     private val _isAdbLoading = MutableStateFlow(false)
     val isAdbLoading: StateFlow<Boolean> = _isAdbLoading.asStateFlow()
 
-    private val _adbLoadingStatus = MutableStateFlow<String?>(null)
+    internal val _adbLoadingStatus = MutableStateFlow<String?>(null)
     val adbLoadingStatus: StateFlow<String?> = _adbLoadingStatus.asStateFlow()
 
     private val _deviceProps = MutableStateFlow<Map<String, String>>(emptyMap())
@@ -255,7 +256,7 @@ class TvRemoteViewModel @Inject constructor(
         if (_currentMode.value == TvRemoteMode.ADB_WIFI && _adbIpAddress.value.isNotEmpty()) {
             viewModelScope.launch {
                 // Klavyeden gelen harfleri ADB üzerinden TV'ye yolluyoruz
-                tvAdbManager.sendInteractiveCommand(context, _adbIpAddress.value, "input text ${shellQuote(text.replace(" ", "\\ "))}")
+                tvAdbManager.sendInteractiveCommand(context, _adbIpAddress.value, "input text ${shellQuote(text.replace(" ", "%s"))}")
             }
         }
     }
@@ -318,7 +319,7 @@ class TvRemoteViewModel @Inject constructor(
                 _isAdbLoading.value = false
                 onPinRequested()
             },
-            onPairingResult = { success ->
+            onResult = { success ->
                 _isAdbLoading.value = false
                 if (success) {
                     _androidTvV2PairingState.value = AndroidTvV2PairingState.SUCCESS
@@ -333,7 +334,6 @@ class TvRemoteViewModel @Inject constructor(
     fun sendAndroidTvV2Pin(pin: String) {
         _isAdbLoading.value = true
         tvRemoteV2Client.sendPairingSecret(pin)
-        _isAdbLoading.value = false
     }
 
     fun testAdbConnection() {
@@ -713,7 +713,7 @@ class TvRemoteViewModel @Inject constructor(
             _transferStatus.value = TransferStatus.SENDING
             val tempFile = copyUriToFile(context, uri)
             if (tempFile != null) {
-                val targetPath = "${_currentPath.value}${tempFile.name}"
+                val targetPath = "${_currentPath.value.trimEnd('/')}/${tempFile.name}"
                 val result = tvAdbManager.pushFile(context, _adbIpAddress.value, tempFile, targetPath)
                 if (result.isSuccess) {
                     _transferStatus.value = TransferStatus.SUCCESS
@@ -803,14 +803,7 @@ class TvRemoteViewModel @Inject constructor(
     }
 
     fun sendFileViaNetwork(tvIp: String, port: Int, file: File) {
-        viewModelScope.launch {
-            _transferError.value = null
-            _transferStatus.value = TransferStatus.SENDING
-            fileSender.sendFile(tvIp, port, file, { progress -> _transferProgress.value = progress }) { success, error ->
-                _transferStatus.value = if (success) TransferStatus.SUCCESS else TransferStatus.ERROR
-                _transferError.value = error
-            }
-        }
+        viewModelScope.launch { requestAndSendFile(tvIp, port, file) }
     }
 
     override fun onCleared() {

@@ -137,14 +137,11 @@ fun TvFileTransferDialog(
                             }
                         }
                         
-                        // Approval is issued before the server is stopped, and the dialog closes
-                        // last.
+                        // The server keeps running after approval: the sender's upload follows.
                         FocusableItem(
                             modifier = Modifier.weight(1f).clip(RoundedCornerShape(12.dp)),
                             onClick = { 
                                 viewModel.approveTransfer() 
-                                viewModel.stopServer()
-                                onClose()
                             }
                         ) {
                             Row(

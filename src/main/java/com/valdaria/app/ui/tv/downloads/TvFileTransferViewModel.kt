@@ -51,7 +51,7 @@ class TvFileTransferViewModel @Inject constructor(
 
         // The handler is registered before the server starts so that a request arriving right
         // after start is shown.
-        localFileServer.setOnRequestReceived { name, size, onResult ->
+        localFileServer.onRequestReceived = { name, size, onResult ->
             _incomingRequest.value = TvIncomingFileRequest(name, size, onResult)
         }
         
