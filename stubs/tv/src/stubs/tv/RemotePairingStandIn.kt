@@ -1,0 +1,111 @@
+// TV stand-in: an Android TV's remote pairing service (the "polo" protocol) on TLS 127.0.0.1:6467.
+// It answers the messages the app's AndroidTvRemoteV2Client sends (pairing request, options,
+// configuration, secret; each a varint-length-delimited OuterMessage), shows a fresh 6-character
+// code as a TV would (printed and held in `pin`), and accepts the secret only when it is the
+// SHA-256 of that code, as the client computes it. Certificate: stubs/tv/pairing-service.p12.
+package stubs.tv
+
+import com.google.polo.wire.protobuf.PoloProto
+import com.google.protobuf.ByteString
+import com.google.protobuf.CodedOutputStream
+import java.io.ByteArrayOutputStream
+import java.io.Closeable
+import java.io.File
+import java.io.IOException
+import java.io.OutputStream
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.Socket
+import java.security.KeyStore
+import java.security.MessageDigest
+import java.security.SecureRandom
+import javax.net.ssl.KeyManagerFactory
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLServerSocket
+
+class RemotePairingStandIn(port: Int = 6467) : Closeable {
+    companion object {
+        private const val OK = 200
+        private const val ERROR = 400
+        private const val BAD_SECRET = 402
+        private const val PASSWORD = "stand-in"
+        private val keyStoreFile = File(System.getProperty("tv.standin.dir") ?: "stubs/tv", "pairing-service.p12")
+    }
+
+    /** The code the TV shows for the pairing in progress. */
+    @Volatile var pin: String? = null
+        private set
+    /** Clients that paired with the right code, by the client name they sent. */
+    val pairedClients = java.util.concurrent.CopyOnWriteArrayList<String>()
+
+    private val server: SSLServerSocket
+    private val random = SecureRandom()
+
+    init {
+        val keyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
+        val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
+        server = (context.serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
+            reuseAddress = true
+            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+        }
+        Thread({
+            while (!server.isClosed) {
+                val socket = try { server.accept() } catch (e: IOException) { break }
+                Thread({ socket.use { pair(it) } }, "pairing-stand-in").apply { isDaemon = true }.start()
+            }
+        }, "pairing-stand-in-accept").apply { isDaemon = true }.start()
+    }
+
+    override fun close() = server.close()
+
+    private fun pair(socket: Socket) {
+        try {
+            val input = socket.getInputStream()
+            val out = socket.getOutputStream()
+            val request = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
+            if (!request.hasPairingRequest()) return reply(out, ERROR)
+            reply(out, OK, 11, message { writeString(1, "Stand-in TV") })
+
+            val options = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
+            if (!options.hasOptions()) return reply(out, ERROR)
+            // input encoding: hexadecimal (3), 6 symbols; preferred role: input (1)
+            reply(out, OK, 20, message { writeByteArray(1, message { writeEnum(1, 3); writeUInt32(2, 6) }); writeEnum(3, 1) })
+
+            val configuration = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
+            if (!configuration.hasConfiguration()) return reply(out, ERROR)
+            val code = (1..6).map { "0123456789ABCDEF"[random.nextInt(16)] }.joinToString("")
+            pin = code
+            println("Stand-in TV pairing code: $code")
+            reply(out, OK, 31, ByteArray(0))
+
+            val secret = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
+            val expected = MessageDigest.getInstance("SHA-256").digest(code.toByteArray())
+            if (secret.hasSecret() && secret.secret.secret == ByteString.copyFrom(expected)) {
+                pairedClients += request.pairingRequest.clientName
+                reply(out, OK, 41, message { writeByteArray(1, expected) })
+            } else {
+                reply(out, BAD_SECRET)
+            }
+        } catch (e: IOException) {
+            // the client went away
+        }
+    }
+
+    private fun message(write: CodedOutputStream.() -> Unit): ByteArray {
+        val bytes = ByteArrayOutputStream()
+        CodedOutputStream.newInstance(bytes).apply { write(); flush() }
+        return bytes.toByteArray()
+    }
+
+    /** One OuterMessage {protocol_version 1, status, field: body}, varint-length-delimited. */
+    private fun reply(out: OutputStream, status: Int, field: Int = 0, body: ByteArray? = null) {
+        val outer = message {
+            writeUInt32(1, 1)
+            writeEnum(2, status)
+            if (body != null) writeByteArray(field, body)
+        }
+        CodedOutputStream.newInstance(out).apply { writeUInt32NoTag(outer.size); writeRawBytes(outer); flush() }
+        out.flush()
+    }
+}
