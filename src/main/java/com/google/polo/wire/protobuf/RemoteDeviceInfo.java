@@ -1,0 +1,100 @@
+package com.google.polo.wire.protobuf;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
+import com.google.protobuf.Parser;
+
+/**
+ * Protobuf type {@code polo.wire.protobuf.RemoteDeviceInfo}. No app code reads its fields, so it declares
+ * none; the lite runtime keeps whatever fields arrive as unknown fields and writes them back.
+ */
+public final class RemoteDeviceInfo extends
+    GeneratedMessageLite<RemoteDeviceInfo, RemoteDeviceInfo.Builder> implements
+    com.google.protobuf.MessageLiteOrBuilder {
+  private RemoteDeviceInfo() {
+  }
+
+  public static RemoteDeviceInfo parseFrom(byte[] data)
+      throws InvalidProtocolBufferException {
+    return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
+  }
+
+  public static Builder newBuilder() {
+    return (Builder) DEFAULT_INSTANCE.createBuilder();
+  }
+  public static Builder newBuilder(RemoteDeviceInfo prototype) {
+    return DEFAULT_INSTANCE.createBuilder(prototype);
+  }
+
+  public static final class Builder extends
+      GeneratedMessageLite.Builder<RemoteDeviceInfo, Builder> implements
+      com.google.protobuf.MessageLiteOrBuilder {
+    private Builder() {
+      super(DEFAULT_INSTANCE);
+    }
+  }
+
+  @Override
+  @SuppressWarnings({"unchecked", "fallthrough"})
+  protected final Object dynamicMethod(
+      MethodToInvoke method,
+      Object arg0, Object arg1) {
+    switch (method) {
+      case NEW_MUTABLE_INSTANCE: {
+        return new RemoteDeviceInfo();
+      }
+      case NEW_BUILDER: {
+        return new Builder();
+      }
+      case BUILD_MESSAGE_INFO: {
+          Object[] objects = null;
+          String info =
+              "\u0000\u0000";
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
+      }
+      case GET_DEFAULT_INSTANCE: {
+        return DEFAULT_INSTANCE;
+      }
+      case GET_PARSER: {
+        Parser<RemoteDeviceInfo> parser = PARSER;
+        if (parser == null) {
+          synchronized (RemoteDeviceInfo.class) {
+            parser = PARSER;
+            if (parser == null) {
+              parser =
+                  new DefaultInstanceBasedParser<RemoteDeviceInfo>(
+                      DEFAULT_INSTANCE);
+              PARSER = parser;
+            }
+          }
+        }
+        return parser;
+      }
+      case GET_MEMOIZED_IS_INITIALIZED: {
+        return (byte) 1;
+      }
+      case SET_MEMOIZED_IS_INITIALIZED: {
+        return null;
+      }
+    }
+    throw new UnsupportedOperationException();
+  }
+
+  private static final RemoteDeviceInfo DEFAULT_INSTANCE;
+  static {
+    RemoteDeviceInfo defaultInstance = new RemoteDeviceInfo();
+    DEFAULT_INSTANCE = defaultInstance;
+    GeneratedMessageLite.registerDefaultInstance(
+      RemoteDeviceInfo.class, defaultInstance);
+  }
+
+  public static RemoteDeviceInfo getDefaultInstance() {
+    return DEFAULT_INSTANCE;
+  }
+
+  private static volatile Parser<RemoteDeviceInfo> PARSER;
+
+  public static Parser<RemoteDeviceInfo> parser() {
+    return DEFAULT_INSTANCE.getParserForType();
+  }
+}
