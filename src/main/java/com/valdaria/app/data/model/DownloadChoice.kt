@@ -38,7 +38,7 @@ fun buildDownloadChoices(item: Listing): List<DownloadChoice> {
 
     if (token != null) {
         // Filtered is offered only when the token would actually remove something.
-        val hasFilterableTurkish = token.tr && !token.isEmptyFilter
+        val hasFilterableTurkish = token.tr && !token.isEmptyFilter()
         if (hasFilterableTurkish || token.adultRemove) {
             list += DownloadChoice.Filtered(token)
         }

@@ -5,6 +5,6 @@ package com.valdaria.app.ui.auth
  */
 data class AuthState(
     val isLoading: Boolean = false,
-    val error: String? = null,
+    val errorMessage: String? = null,
     val isSuccess: Boolean = false
 )

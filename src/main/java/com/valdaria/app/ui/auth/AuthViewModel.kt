@@ -40,12 +40,14 @@ class AuthViewModel @Inject constructor(
                     // Onaylanan eşleşmenin tokenları varsa oturumu içeri al
                     try {
                         // The session is imported only when both tokens are present. An import
-                        // failure is logged, and pairing still completes below.
+                        // failure ends here: the pairing is not reported as done.
                         if (result.accessToken != null && result.refreshToken != null) {
                             authRepository.importSession(result.accessToken, result.refreshToken)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        _loginState.update { it.copy(errorMessage = e.message ?: "Oturum aktarılamadı") }
+                        return@onSuccess
                     }
                     // A missing email is stored as an empty string.
                     authRepository.setPairedUser(result.userId, result.userEmail ?: "")
@@ -75,7 +77,7 @@ class AuthViewModel @Inject constructor(
             val result = tvPairingRepository.approvePairingCode(
                 code, 
                 userId, 
-                "paired_mobile_user", 
+                authRepository.getCurrentUserEmail() ?: "", 
                 session.first, 
                 session.second
             )

@@ -69,7 +69,7 @@ fun LazyGridItemScope.AvatarGridItem(
                 Surface(
                     modifier = Modifier.size(22.dp), shape = CircleShape,
                     color = ValdaRiaColors.primary
-                ) {}
+                ) { selectedCheckIcon() }
             }
         }
     }

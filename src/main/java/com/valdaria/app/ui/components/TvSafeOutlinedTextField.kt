@@ -96,6 +96,7 @@ fun TvSafeOutlinedTextField(
             Box(
                 modifier = Modifier
                     .matchParentSize()
+                    .focusRequester(focusRequester)
                     .onFocusChanged { isFocused = it.isFocused }
                     .focusable()
                     .clickable {

@@ -96,7 +96,7 @@ class SecurityViewModel @Inject constructor(
             // 3. Check Emulator
             val manufacturer = Build.MANUFACTURER ?: ""
             val model = Build.MODEL ?: ""
-            val isEmulator = "Microsoft".contains(manufacturer) && "Subsystem".contains(model)
+            val isEmulator = manufacturer.contains("Microsoft") && model.contains("Subsystem")
             if (isEmulator) {
                 _securityState.value = SecurityState.SAFE
                 return@launch

@@ -126,16 +126,16 @@ fun UpdateDialog(
                         if (isTV) {
                             FocusableItem(
                                 onClick = onRetry,
-                                modifier = Modifier.fillMaxWidth().height(36.dp).padding(horizontal = 8.dp)
-                            ) {
-                            }
+                                modifier = Modifier.fillMaxWidth().height(36.dp).padding(horizontal = 8.dp),
+                                content = ComposableSingletonsUpdateDialogKt.`lambda--739097172`
+                            )
                         } else {
                             Button(
                                 onClick = onRetry,
                                 modifier = Modifier.fillMaxWidth(),
-                                colors = ButtonDefaults.buttonColors(containerColor = ValdaRiaColors.primary)
-                            ) {
-                            }
+                                colors = ButtonDefaults.buttonColors(containerColor = ValdaRiaColors.primary),
+                                content = ComposableSingletonsUpdateDialogKt.`lambda--705090316`
+                            )
                         }
                     }
                     is DownloadState.Downloading, is DownloadState.Progress -> {
@@ -181,16 +181,16 @@ fun UpdateDialog(
                         if (isTV) {
                             FocusableItem(
                                 onClick = { installApk(context, state.file) },
-                                modifier = Modifier.fillMaxWidth().height(36.dp).padding(horizontal = 8.dp)
-                            ) {
-                            }
+                                modifier = Modifier.fillMaxWidth().height(36.dp).padding(horizontal = 8.dp),
+                                content = ComposableSingletonsUpdateDialogKt.`lambda--2065856005`
+                            )
                         } else {
                             Button(
                                 onClick = { installApk(context, state.file) },
                                 modifier = Modifier.fillMaxWidth(),
-                                colors = ButtonDefaults.buttonColors(containerColor = ValdaRiaColors.success)
-                            ) {
-                            }
+                                colors = ButtonDefaults.buttonColors(containerColor = ValdaRiaColors.success),
+                                content = ComposableSingletonsUpdateDialogKt.`lambda--2031849149`
+                            )
                         }
                     }
                 }
