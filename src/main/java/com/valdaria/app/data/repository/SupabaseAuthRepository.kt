@@ -104,8 +104,12 @@ class SupabaseAuthRepository @Inject constructor(
 
     override suspend fun logout() = signOut()
 
+    /**
+     * The session is rebuilt from the refresh token (a token pair carries no expiry), so a token
+     * the server refuses throws here instead of leaving a session that never signs in.
+     */
     override suspend fun importSession(accessToken: String, refreshToken: String) {
-        auth.importAuthToken(accessToken, refreshToken, retrieveUser = true)
+        auth.importSession(auth.refreshSession(refreshToken))
     }
 
     override fun setPairedUser(userId: String, email: String) {

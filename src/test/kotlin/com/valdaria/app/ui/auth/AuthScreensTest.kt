@@ -36,8 +36,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Rule
 import org.junit.Test
@@ -139,16 +142,14 @@ class AuthScreensTest {
         assertEquals(user.id, repository.getCurrentUserId())
     }
 
-    @Test
-    fun tvSignsInWithACodeThatASignedInPhoneApproves() {
-        val user = StandIn.signUp()
+    /** A TV's LoginScreen on the app's client; returns its repository, view model and the code it shows. */
+    private fun tvShowsCode(onNavigate: () -> Unit): Triple<SupabaseAuthRepository, AuthViewModel, String> {
         val tvClient = appClient()
         val tvRepository = SupabaseAuthRepository(tvClient.auth, app)
         val tv = AuthViewModel(tvRepository, SupabaseTvPairingRepository(tvClient.postgrest))
-        var signedIn = false
         rule.setContent {
             CompositionLocalProvider(LocalDeviceType provides DeviceType.TV) {
-                ValdaRiaTheme { LoginScreen(onNavigate = { signedIn = true }, viewModel = tv) }
+                ValdaRiaTheme { LoginScreen(onNavigate = onNavigate, viewModel = tv) }
             }
         }
         val codeShape = Regex("[A-Z2-9]{4}-[A-Z2-9]{4}")
@@ -156,7 +157,14 @@ class AuthScreensTest {
             node.config.getOrNull(SemanticsProperties.Text)?.any { codeShape.matches(it.text) } == true
         }
         waitFor { rule.onAllNodes(isCode).fetchSemanticsNodes().isNotEmpty() }
-        val code = rule.onNode(isCode).fetchSemanticsNode().config[SemanticsProperties.Text].single().text
+        return Triple(tvRepository, tv, rule.onNode(isCode).fetchSemanticsNode().config[SemanticsProperties.Text].single().text)
+    }
+
+    @Test
+    fun tvSignsInWithACodeThatASignedInPhoneApproves() {
+        val user = StandIn.signUp()
+        var signedIn = false
+        val (tvRepository, _, code) = tvShowsCode { signedIn = true }
 
         // The phone: its own session, signed in, approving as InAppQrScannerModal's caller does.
         val phoneClient = createSupabaseClient(StandIn.URL, StandIn.ANON_KEY) {
@@ -176,7 +184,20 @@ class AuthScreensTest {
         assertEquals(user.email, tvRepository.getCurrentUserEmail())
         val row = StandIn.select("tv_auth_codes", "code=eq.$code").single() as kotlinx.serialization.json.JsonObject
         assertEquals(user.email, row["user_email"]!!.jsonPrimitive.content)
-        // The imported session is refreshed at once (it carries no expiry) before it counts as signed in.
         waitFor { runBlocking { tvRepository.authState.first() } }
+    }
+
+    @Test
+    fun anApprovalWhoseSessionCannotBeImportedDoesNotSignTheTvIn() {
+        var signedIn = false
+        val (tvRepository, tv, code) = tvShowsCode { signedIn = true }
+        StandIn.update("tv_auth_codes", "code=eq.$code", buildJsonObject {
+            put("status", "approved"); put("user_id", StandIn.ADMIN_ID); put("user_email", StandIn.ADMIN_EMAIL)
+            put("access_token", "not-a-token"); put("refresh_token", "not-a-token")
+        })
+        waitFor { tv.loginState.value.errorMessage != null || signedIn }
+        rule.onNodeWithText(tv.loginState.value.errorMessage!!).assertIsDisplayed()
+        assertEquals(false, signedIn)
+        assertNull(tvRepository.getCurrentUserId())
     }
 }
