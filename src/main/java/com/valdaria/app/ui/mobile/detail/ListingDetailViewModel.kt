@@ -16,6 +16,9 @@ import com.valdaria.app.data.model.ListingType
 import com.valdaria.app.data.model.PlatformType
 import com.valdaria.app.data.model.PlatformVariant
 import com.valdaria.app.data.model.PlaylistProtocol
+import com.valdaria.app.data.model.Report
+import com.valdaria.app.data.model.ReportReason
+import com.valdaria.app.data.model.ReportStatus
 import com.valdaria.app.data.model.ReviewWithUser
 import com.valdaria.app.data.model.UserProfile
 import com.valdaria.app.data.model.UserRole
@@ -53,7 +56,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.put
 
 @HiltViewModel
 class ListingDetailViewModel @Inject constructor(
@@ -669,15 +671,9 @@ class ListingDetailViewModel @Inject constructor(
                 val userId = authRepository.getCurrentUserId() ?: "unknown"
                 val userEmail = authRepository.getCurrentUserEmail() ?: "Kullanıcı"
                 
-                // --- Insert into DB reports ---
-                postgrest.get("reports").insert(kotlinx.serialization.json.buildJsonObject {
-                    put("listingId",   l.id)
-                    put("listingTitle", l.title)
-                    put("reporterId",  userId)
-                    put("reporterName", userEmail)
-                    put("ownerId",     l.ownerId)
-                    put("reason",      reason)
-                })
+                // --- Insert into DB reports, as the Report the admin side reads (free text → OTHER + message) ---
+                postgrest.get("reports").insert(Report(java.util.UUID.randomUUID().toString(), l.id, l.title, userId,
+                    _currentUserProfile.value?.username ?: userEmail, ReportReason.OTHER, reason, ReportStatus.OPEN, System.currentTimeMillis()))
                 // --- Send report notification ---
                 notificationRepository.sendReportNotification(
                     listingId      = l.id,

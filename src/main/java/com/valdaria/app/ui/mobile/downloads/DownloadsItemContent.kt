@@ -9,7 +9,7 @@ import com.valdaria.app.data.model.DownloadItem
 class DownloadsItemContent(
     private val items: List<DownloadItem>,
     private val context: Context
-) : @Composable LazyItemScope.(index: Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(lazyItemScope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -22,6 +22,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
@@ -250,9 +251,9 @@ fun GlassCategorySection(
 @Composable
 fun HomeScreen(
     viewModel: HomeViewModel = hiltViewModel(),
-    onListingClick: (String) -> Unit,
-    onNavigate: (String?, String?) -> Unit,
-    onSearchClick: () -> Unit
+    onListing: (String) -> Unit,
+    onCategory: (String?, String?) -> Unit,
+    onDownloads: () -> Unit
 ) {
     val categories by viewModel.categories.collectAsStateWithLifecycle()
     val rawListings by viewModel.listings.collectAsStateWithLifecycle()
@@ -319,14 +320,24 @@ fun HomeScreen(
                         fontWeight = FontWeight.ExtraBold, letterSpacing = (-0.5).sp
                     )
                 }
-                // Search button
-                Box(
-                    modifier = Modifier.size(40.dp).glassCard(radius = 14.dp)
-                        .clickable { onNavigate(null, null) },
-                    contentAlignment = Alignment.Center
-                ) {
-                    Icon(Icons.Default.Search, contentDescription = "Ara",
-                        modifier = Modifier.size(19.dp), tint = GlassText0)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
+                    // Downloads button
+                    Box(
+                        modifier = Modifier.size(40.dp).glassCard(radius = 14.dp).clickable(onClick = onDownloads),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Icon(Icons.Default.Download, contentDescription = "İndirilenler",
+                            modifier = Modifier.size(19.dp), tint = GlassText0)
+                    }
+                    // Search button
+                    Box(
+                        modifier = Modifier.size(40.dp).glassCard(radius = 14.dp)
+                            .clickable { onCategory(null, null) },
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Icon(Icons.Default.Search, contentDescription = "Ara",
+                            modifier = Modifier.size(19.dp), tint = GlassText0)
+                    }
                 }
             }
 
@@ -373,8 +384,8 @@ fun HomeScreen(
                                 GlassCategorySection(
                                     title = "Tüm Oynatma Listeleri",
                                     listings = playlists,
-                                    onListingClick = onListingClick,
-                                    onSeeAllClick = { onNavigate("all_playlists", "Tüm Oynatma Listeleri") }
+                                    onListingClick = onListing,
+                                    onSeeAllClick = { onCategory("all_playlists", "Tüm Oynatma Listeleri") }
                                 )
                             }
                         }
@@ -382,16 +393,16 @@ fun HomeScreen(
                         // Category ids must be unique for the same reason. The playlist item above
                         // has no key, so it cannot clash with these.
                         items(allCategories, key = { it.id }) { category ->
-                            // Listings belonging to this category
-                            val catListings = listings.filter { it.categoryId == category.id }
+                            // Listings belonging to this category (primary or one of its categoryIds)
+                            val catListings = listings.filter { it.categoryId == category.id || category.id in it.categoryIds }
                             // A category with no remaining listings still takes a lazy item, but
                             // it draws nothing, not even its header.
                             if (catListings.isNotEmpty()) {
                                 GlassCategorySection(
                                     title = category.name,
                                     listings = catListings,
-                                    onListingClick = onListingClick,
-                                    onSeeAllClick = { onNavigate(category.id, category.name) }
+                                    onListingClick = onListing,
+                                    onSeeAllClick = { onCategory(category.id, category.name) }
                                 )
                             }
                         }

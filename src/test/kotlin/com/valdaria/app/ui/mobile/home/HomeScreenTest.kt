@@ -1,0 +1,48 @@
+package com.valdaria.app.ui.mobile.home
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import com.valdaria.app.TestGraph
+import com.valdaria.app.ui.mobile.MobileFixtures.arr
+import com.valdaria.app.ui.mobile.MobileFixtures.json
+import com.valdaria.app.ui.mobile.MobileFixtures.listing
+import com.valdaria.app.ui.mobile.MobileFixtures.waitText
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, qualifiers = "w800dp-h2400dp")
+class HomeScreenTest {
+    @get:Rule val rule = createComposeRule()
+
+    @Test
+    fun listsPublishedByCategoryFiltersByChipAndHidesExpiredPlaylists() {
+        val app = listing("Ev Aracı", "apk_cat_2", "APK", "categoryIds" to arr("apk_cat_2", "apk_cat_1"))
+        listing("Bekleyen Araç", "apk_cat_1", "APK", "status" to json("PENDING"))
+        listing("Eski Liste", "m3u_cat_1", "M3U", "expiration_date" to json(System.currentTimeMillis() - 2 * 86_400_000L))
+        listing("Güncel Liste", "m3u_cat_1", "M3U", "expiration_date" to json(System.currentTimeMillis() + 5 * 86_400_000L))
+        val g = TestGraph()
+        var opened: String? = null
+        rule.setContent { HomeScreen(HomeViewModel(g.listingRepository, g.categoryRepository), { opened = it }, { _, _ -> }, {}) }
+
+        rule.waitText("Güncel Liste")
+        rule.waitText("Medya Oynatıcılar")
+        // Listed under its primary category and under the second of its categoryIds.
+        assertEquals(2, rule.onAllNodesWithText("Ev Aracı").fetchSemanticsNodes().size)
+        rule.onNodeWithText("Eski Liste").assertDoesNotExist()
+        rule.onNodeWithText("Bekleyen Araç").assertDoesNotExist()
+        rule.onAllNodesWithText("Ev Aracı")[0].performClick()
+        assertEquals(app, opened)
+
+        rule.onNodeWithText("📺 Playlistler").performClick()
+        rule.waitText("Ev Aracı", present = false)
+        rule.onAllNodesWithText("Güncel Liste")[0].assertExists()
+    }
+}
