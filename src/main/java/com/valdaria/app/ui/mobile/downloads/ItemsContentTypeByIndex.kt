@@ -3,7 +3,7 @@ package com.valdaria.app.ui.mobile.downloads
 class ItemsContentTypeByIndex(
     private val contentType: (item: Any) -> Any?,
     private val items: List<Any>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * The index must lie within items, or the list lookup throws.
      */
