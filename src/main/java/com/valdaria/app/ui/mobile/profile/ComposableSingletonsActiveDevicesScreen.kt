@@ -11,7 +11,6 @@ import androidx.compose.material.icons.filled.DeleteOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
@@ -167,3 +166,10 @@ object ComposableSingletonsActiveDevicesScreen {
       Text("Cihaz Kaydını Sil", color = ValdaRiaColors.onSurface, fontWeight = FontWeight.Bold)
   }
 }
+
+/**
+ * In the compiled singletons the runtime's composableLambdaInstance wraps each body; in source the
+ * composable body itself is the shared value (key and tracking are the compiler's business).
+ */
+@Suppress("UNUSED_PARAMETER")
+private fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: T): T = block

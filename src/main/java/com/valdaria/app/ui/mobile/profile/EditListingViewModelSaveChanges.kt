@@ -3,7 +3,6 @@ package com.valdaria.app.ui.mobile.profile
 import android.content.Context
 import com.valdaria.app.data.model.FileHost
 import com.valdaria.app.data.model.Listing
-import com.valdaria.app.data.model.ListingStatus
 import com.valdaria.app.data.model.ListingType
 import com.valdaria.app.data.model.PlatformVariant
 import com.valdaria.app.util.PlaylistFilterToken
@@ -188,7 +187,7 @@ internal suspend fun EditListingViewModel.saveChanges(context: Context, listing:
                 _state.value.activationCode.trim().ifEmpty { null }
             } else null,
             screenshotsBlurred = _state.value.screenshotsBlurred,
-            status = ListingStatus.PUBLISHED,
+            status = listing.status,
             version = _state.value.version.trim().ifEmpty { "1.0" },
             variants = if (!isPlaylist && updatedVariants.isNotEmpty()) updatedVariants else listing.variants,
             ownerName = _state.value.developer.trim().ifEmpty { listing.ownerName },

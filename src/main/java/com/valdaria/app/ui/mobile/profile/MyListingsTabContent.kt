@@ -1,7 +1,7 @@
 package com.valdaria.app.ui.mobile.profile
 
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.runtime.Composable
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.FunctionKeyMeta
@@ -17,7 +17,7 @@ class MyListingsTabContent(
   private val onDetailClick: (Listing) -> Unit,
   private val listingToDelete: MutableState<Listing?>
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-  @Composable
+  @OptIn(InternalComposeApi::class)
   @FunctionKeyMeta(key = 802480018, startOffset = 8824, endOffset = 8862)
   override fun invoke(
     p1: LazyItemScope,

@@ -51,7 +51,7 @@ fun LazyItemScope.NotificationItemContent(
             else if (!notif.isRead) Modifier.glassStrong(cardShape)
             else Modifier.glassCard(cardShape)
         )
-        .clickable { onNotificationClick(notif) }
+        .clickable(onClick = NotificationClickAction(onNotificationClick, notif))
         .padding(14.dp)
     Box(modifier = cardModifier) {
         Column {

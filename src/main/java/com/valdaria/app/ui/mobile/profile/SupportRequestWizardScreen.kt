@@ -400,7 +400,7 @@ fun SupportRequestWizardScreen(
                     ) {
                         if (state.currentStepIndex > 0) {
                             OutlinedButton(
-                                onClick = { viewModel.previousStep() },
+                                onClick = { viewModel.prevStep() },
                                 enabled = !state.isUploading
                             ) {
                                 Text("Geri")

@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -30,6 +31,7 @@ import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
@@ -41,6 +43,7 @@ import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -54,6 +57,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.hilt.navigation.compose.hiltViewModel
+import com.valdaria.app.data.model.ListingAccessProfile
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.valdaria.app.ui.theme.Dimens
 import com.valdaria.app.ui.theme.ValdaRiaColors
@@ -62,6 +66,7 @@ import java.util.Locale
 import java.util.TimeZone
 import kotlinx.coroutines.delay
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ListingAccessScreen(
     model: ListingAccessViewModel = hiltViewModel(),
@@ -74,6 +79,7 @@ fun ListingAccessScreen(
     val listing by model.listing.collectAsStateWithLifecycle()
     val generatedCode by model.generatedCode.collectAsStateWithLifecycle()
     val generatedCodeExpiresAt by model.generatedCodeExpiresAt.collectAsStateWithLifecycle()
+    val error by model.error.collectAsStateWithLifecycle()
 
     val clipboardManager = LocalClipboardManager.current
     val context = LocalContext.current
@@ -108,7 +114,7 @@ fun ListingAccessScreen(
     Scaffold(
         topBar = {
             TopAppBar(
-                title = { Text("", color = ValdaRiaColors.onBackground) },
+                title = { Text("Erişim Yönetimi", color = ValdaRiaColors.onBackground) },
                 navigationIcon = {
                     IconButton(onClick = onBack) {
                         Icon(Icons.Default.ArrowBack, contentDescription = "Geri")
@@ -148,6 +154,7 @@ fun ListingAccessScreen(
                     color = ValdaRiaColors.onSurfaceVariant,
                     fontSize = 14.sp
                 )
+                error?.let { Text(it, color = ValdaRiaColors.error, fontSize = 13.sp) }
 
                 val currentListing = listing
                 // The code generator card appears only for listings whose activationType is
@@ -304,10 +311,9 @@ fun ListingAccessScreen(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             Column(modifier = Modifier.weight(1f)) {
-                                Text(profile.username, color = ValdaRiaColors.onBackground, fontWeight = FontWeight.Bold, fontSize = 16.sp)
-                                // A null account name shows "Bilinmiyor" instead of failing.
-                                Text("Hesap: ${profile.accountName ?: "Bilinmiyor"}", color = ValdaRiaColors.onSurfaceVariant, fontSize = 12.sp)
-                                Text(formatDate(profile.accessedAt), color = ValdaRiaColors.onSurfaceVariant, fontSize = 12.sp)
+                                Text(profile.username ?: "Bilinmeyen Kullanıcı", color = ValdaRiaColors.onBackground, fontWeight = FontWeight.Bold, fontSize = 16.sp)
+                                Text("Kod: ${profile.codeUsed}", color = ValdaRiaColors.onSurfaceVariant, fontSize = 12.sp)
+                                Text(formatDate(profile.grantedAt), color = ValdaRiaColors.onSurfaceVariant, fontSize = 12.sp)
                                 
                                 Spacer(modifier = Modifier.height(4.dp))
                                 if (profile.isBanned) {
@@ -341,7 +347,7 @@ fun ListingAccessScreen(
     }
 }
 
-private fun formatDate(timestampStr: String): String {
+internal fun formatDate(timestampStr: String): String {
     return try {
         // Input is read as UTC. Any fractional seconds or zone suffix after the seconds are
         // ignored by parse.
@@ -355,4 +361,22 @@ private fun formatDate(timestampStr: String): String {
         // On any parse failure the raw string is shown, so a bad timestamp never breaks the row.
         timestampStr
     }
+}
+
+// Parts of the access row with a ban confirmation (ListingAccessItemContent, ProfileRow, BanToggleButton).
+internal fun setConfirmDialogVisible(state: MutableState<Boolean>, visible: Boolean) {
+    state.value = visible
+}
+
+/** The card body: ProfileRow, whose ban icon asks for the confirmation through onBanToggle. */
+@Composable
+internal fun ColumnScope.ListingAccessCardContent(item: ListingAccessProfile, onBanToggle: () -> Unit) {
+    val asked = remember { mutableStateOf(false) }
+    ProfileRow(item, asked)(this)
+    LaunchedEffect(asked.value) { if (asked.value) { asked.value = false; onBanToggle() } }
+}
+
+@Composable
+internal fun ConfirmAccessBanButton(item: ListingAccessProfile, viewModel: ListingAccessViewModel, showDialog: MutableState<Boolean>) {
+    BanToggleButton(viewModel, item, showDialog)()
 }

@@ -48,7 +48,7 @@ import androidx.compose.ui.draw.clip
 fun PublisherPanelScreen(
     viewModel: ProfileViewModel = hiltViewModel(),
     onBack: () -> Unit,
-    onNavigateToAccess: (String) -> Unit
+    onListingAccess: (String) -> Unit
 ) {
     // Collection pauses while the lifecycle is below STARTED, so background updates resume on
     // return.
@@ -102,7 +102,7 @@ fun PublisherPanelScreen(
                     // because Compose throws on duplicate keys.
                     items(protectedAppsList, key = { it.id }) { listing ->
                         Card(
-                            modifier = Modifier.fillMaxWidth().clickable { onNavigateToAccess(listing.id) },
+                            modifier = Modifier.fillMaxWidth().clickable { onListingAccess(listing.id) },
                             colors = CardDefaults.cardColors(containerColor = ValdaRiaColors.surface)
                         ) {
                             Row(

@@ -23,6 +23,7 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -197,10 +198,11 @@ private fun ParentalPinDialog(
     )
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SettingsScreen(
     viewModel: SettingsViewModel = hiltViewModel(),
-    onBackClick: () -> Unit
+    onBack: () -> Unit
 ) {
     val state by viewModel.state.collectAsState()
 
@@ -255,7 +257,7 @@ fun SettingsScreen(
             // only for a real selection. The upload runs in the composition's scope and is
             // cancelled if this screen leaves composition.
             scope.launch {
-                viewModel.uploadAvatar(context, uri)
+                context.contentResolver.openInputStream(uri)?.use { viewModel.uploadAvatar(it.readBytes()) }
             }
         }
     }
@@ -310,7 +312,7 @@ fun SettingsScreen(
             TopAppBar(
                 title = { Text("Ayarlar") },
                 navigationIcon = {
-                    IconButton(onClick = onBackClick) {
+                    IconButton(onClick = onBack) {
                         Text("←")
                     }
                 },

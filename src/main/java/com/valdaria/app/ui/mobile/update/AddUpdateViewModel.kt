@@ -9,6 +9,7 @@ import com.valdaria.app.data.model.ArchitectureType
 import com.valdaria.app.data.model.FileHost
 import com.valdaria.app.data.model.PlatformType
 import com.valdaria.app.data.model.PlatformVariant
+import com.valdaria.app.data.model.VersionHistory
 import com.valdaria.app.data.remote.CatboxServiceImpl
 import com.valdaria.app.data.remote.GitHubReleaseService
 import com.valdaria.app.data.remote.VirusTotalServiceImpl
@@ -452,11 +453,16 @@ class AddUpdateViewModel @Inject constructor(
                     }
                 }
 
+                // The listing shows the new version, and each updated variant joins its version history.
+                val now = System.currentTimeMillis()
                 val result = listingRepository.updateListing(
-                    listing.copy(variants = newVariants, updatedAt = System.currentTimeMillis())
+                    listing.copy(variants = newVariants, version = currentState.variantUpdates.first().version, updatedAt = now)
                 )
 
                 result.onSuccess {
+                    newVariants.filter { v -> currentState.variantUpdates.any { it.platform == v.platform && it.architecture == v.architecture } }.forEach { v ->
+                        listingRepository.addListingVersion(listing.id, VersionHistory(v.version, v.platform, v.architecture, v.fileUrl, v.fileHost, v.fileHash, createdAt = now))
+                    }
                     _state.update { it.copy(isUpdating = false, isSuccess = true) }
                 }.onFailure { err ->
                     _state.update {

@@ -46,7 +46,7 @@ class SingleUploadItemContent(
             // instance until either changes. Declared after the image, the button draws on top of
             // it.
             IconButton(
-                onClick = remember(viewModel, uri) { SingleUploadClick(viewModel, uri) },
+                onClick = remember(viewModel, uri) { RemoveSinglePlatformScreenshotAction(viewModel, uri) },
                 modifier = Modifier.align(Alignment.TopEnd).size(24.dp),
             ) { RemoveUploadIcon() }
         }
