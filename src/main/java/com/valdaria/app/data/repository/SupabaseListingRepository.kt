@@ -437,12 +437,12 @@ class SupabaseListingRepository @Inject constructor(
         return try {
             // Enum fields are stored by name, so renaming an enum constant changes what is
             // written.
-            val data = mapOf(
-                "listing_id" to listingId, "version" to version.version, "platform" to version.platform.name,
-                "architecture" to version.architecture.name, "file_url" to version.fileUrl,
-                "file_host" to version.fileHost.name, "file_hash" to version.fileHash,
-                "release_notes" to version.releaseNotes, "created_at" to version.createdAt
-            )
+            val data = buildJsonObject {
+                put("listing_id", listingId); put("version", version.version); put("platform", version.platform.name)
+                put("architecture", version.architecture.name); put("file_url", version.fileUrl)
+                put("file_host", version.fileHost.name); put("file_hash", version.fileHash)
+                put("release_notes", version.releaseNotes); put("created_at", version.createdAt)
+            }
             postgrest["listing_versions"].insert(data)
             Result.success(Unit)
         } catch (e: Exception) {

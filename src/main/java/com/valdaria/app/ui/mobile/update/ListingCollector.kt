@@ -16,7 +16,8 @@ internal class ListingCollector(
                 it.copy(
                     listing = value,
                     variantUpdates = emptyList(),
-                    isLoading = false
+                    isLoading = false,
+                    error = null
                 )
             }
         } else {
