@@ -15,7 +15,7 @@ internal class DeviceBlockMonitor(
         // Launched separately so it runs alongside the collect below, which suspends until the
         // flow ends or throws.
         scope.launch {
-            watchBlockedDevice(activity, fingerprint, blockedState)
+            enforceBlockedDeviceSession(activity, fingerprint, blockedState)
         }
         try {
             activity.deviceRepository.observeCurrentDeviceStatus(fingerprint)

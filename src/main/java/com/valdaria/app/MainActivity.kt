@@ -15,6 +15,13 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Block
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
@@ -24,6 +31,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -94,11 +102,20 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
+    companion object {
+        internal fun currentFingerprint(state: MutableState<String?>) = state.value
+        internal fun setBlockedDialogVisible(state: MutableState<Boolean>, visible: Boolean) { state.value = visible }
+        internal fun setShowExitDialog(state: MutableState<Boolean>, value: Boolean) { state.value = value }
+        internal fun setLiveTvUiScale(state: MutableState<Int>, value: Int) { state.value = value }
+        internal fun currentTvUiScaleValue(state: State<Int>) = state.value
+    }
+
     @Composable
     private fun AppContent(context: MainActivity, deviceType: DeviceType, isFreshLaunch: Boolean) {
         val uiMode by context.settingsPreferences.savedUiMode.collectAsState()
-        val onUiModeChange: (String) -> Unit = { mode -> context.settingsPreferences.setUiMode(mode) }
-        var showExitDialog by remember { mutableStateOf(false) }
+        val onUiModeChange: (String?) -> Unit = { mode -> context.settingsPreferences.setUiMode(mode) }
+        val showExitDialogState = remember { mutableStateOf(false) }
+        val showExitDialog by showExitDialogState
         val ctx = LocalContext.current
 
         val scope = rememberCoroutineScope()
@@ -122,21 +139,17 @@ class MainActivity : Hilt_MainActivity() {
         val securityState by securityViewModel.securityState.collectAsState()
 
         val registerMyDevice: () -> Unit = {
-            scope.launch {
-                // A false result from registration forces the non-dismissable exit dialog.
-                if (!context.deviceRepository.registerDevice(ctx, deviceType)) {
-                    showExitDialog = true
-                }
-            }
+            // A blocked registration signs out and raises the non-dismissable blocked dialog.
+            scope.launch { com.valdaria.app.registerMyDevice(ctx, deviceType, context, showExitDialogState) }
         }
 
-        var deviceId by remember { mutableStateOf<String?>(null) }
+        val fingerprintState = remember { mutableStateOf<String?>(null) }
+        val wasAuthenticatedState = remember { mutableStateOf(false) }
         // Effects keyed on splashCompleted restart on every flip, so logging in again re-reads the
-        // id and re-runs registration.
+        // fingerprint and re-runs registration.
         LaunchedEffect(splashCompleted) {
-            if (splashCompleted) {
-                deviceId = Settings.Secure.getString(ctx.contentResolver, Settings.Secure.ANDROID_ID)
-            }
+            updateDeviceFingerprint(splashCompleted, ctx, fingerprintState)
+            syncAuthState(splashCompleted, ctx, wasAuthenticatedState)
         }
 
         // Reset exit flow if user logs out
@@ -146,33 +159,20 @@ class MainActivity : Hilt_MainActivity() {
                 exitApproved = false
             }
         }
-        LaunchedEffect(deviceId) {
-            // Nothing is checked until the id has been read after the splash. A blocked device
-            // gets the same exit dialog as a failed registration.
-            val id = deviceId ?: return@LaunchedEffect
-            if (context.deviceRepository.isDeviceBlocked(id)) {
-                showExitDialog = true
-            }
+        LaunchedEffect(fingerprintState.value) {
+            // Nothing is watched until the fingerprint is known after the splash. A blocked device
+            // gets the same blocked dialog as a blocked registration.
+            DeviceBlockMonitor(fingerprintState, context, showExitDialogState).run(this)
         }
 
-        // Registration runs whether the notification permission was granted or denied. The request
-        // only delays it until the user answers.
+        // Registration runs whether the permissions were granted or denied. The request only
+        // delays it until the user answers.
         val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             registerMyDevice()
         }
 
         LaunchedEffect(splashCompleted) {
-            if (splashCompleted) {
-                // Below API 33, POST_NOTIFICATIONS is not a runtime permission, so registration
-                // starts immediately.
-                val needsNotificationPermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&
-                    ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED
-                if (needsNotificationPermission) {
-                    launcher.launch(arrayOf(Manifest.permission.POST_NOTIFICATIONS))
-                } else {
-                    registerMyDevice()
-                }
-            }
+            PermissionRequestEffect(splashCompleted, ctx, launcher, registerMyDevice, securityViewModel).run()
         }
 
         val isTvDevice = deviceType == DeviceType.TV
@@ -199,23 +199,22 @@ class MainActivity : Hilt_MainActivity() {
             fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale * densityMultiplier
         )
 
-        // This is a separate instance built from the composition context, kept across
-        // recompositions; calibration reads and writes go through it.
-        val calibrationPreferences = remember { SettingsPreferences(ctx) }
+        // Calibration reads and writes go through the injected preferences.
+        val calibrationPreferences = context.settingsPreferences
         val isCalibrated by calibrationPreferences.tvCalibrationDone.collectAsState(initial = calibrationPreferences.tvCalibrationDone.value)
-        // This is evaluated only once for the lifetime of the composition. Later changes to
-        // isCalibrated or splashCompleted do not reopen the dialog; after the first frame, only
-        // LocalCalibrationRequest sets it to true.
-        val showActualCalibrationState = remember {
+        // Evaluated again when splashCompleted changes, so the first TV run opens it once signed
+        // in; otherwise only LocalCalibrationRequest sets it to true.
+        val showActualCalibrationState = remember(splashCompleted) {
             mutableStateOf(isTvDevice && !isCalibrated && splashCompleted && !calibrationHandled)
         }
         var showActualCalibration by showActualCalibrationState
 
         // Keep the live scale in sync with the persisted one
-        val currentPersistedScale by calibrationPreferences.tvUiScale.collectAsState(initial = calibrationPreferences.tvUiScale.value)
+        val currentPersistedScaleState = calibrationPreferences.tvUiScale.collectAsState(initial = calibrationPreferences.tvUiScale.value)
+        val currentPersistedScale by currentPersistedScaleState
         // Whenever the stored scale changes, the live preview follows it. This also lets Cancel
         // fall back to persistedScale.
-        LaunchedEffect(currentPersistedScale) { liveScale = currentPersistedScale }
+        LaunchedEffect(currentPersistedScale) { TvUiScaleSync(currentPersistedScaleState, liveScaleState).run() }
 
         CompositionLocalProvider(
             LocalDeviceType provides deviceType,
@@ -252,13 +251,13 @@ class MainActivity : Hilt_MainActivity() {
         securityState: com.valdaria.app.ui.mobile.security.SecurityState,
         showExitDialog: Boolean,
         isFreshLaunch: Boolean,
-        onUiModeChange: (String) -> Unit,
+        onUiModeChange: (String?) -> Unit,
         splashCompleted: Boolean,
         liveScaleState: MutableState<Int>,
         calibrationPreferences: SettingsPreferences,
         persistedScale: Int,
         authStatus: AuthState,
-        uiMode: String,
+        uiMode: String?,
         showCalibrationState: MutableState<Boolean>,
         calibrationHandledState: MutableState<Boolean>
     ) {
@@ -285,8 +284,8 @@ class MainActivity : Hilt_MainActivity() {
         if (availableUpdate != null) {
             UpdateDialog(
                 update = availableUpdate!!,
-                downloadState = downloadState,
-                onDownload = { updateViewModel.startDownload(availableUpdate!!.downloadUrl) },
+                state = downloadState,
+                onRetry = { updateViewModel.startDownload(availableUpdate!!.downloadUrl) },
                 onDismiss = { updateViewModel.resetState() }
             )
         }
@@ -338,23 +337,16 @@ class MainActivity : Hilt_MainActivity() {
                 ),
                 confirmButton = {
                     Button(
-                        onClick = {
-                            scope.launch {
-                                context.authRepository.logout()
-                                (ctx as? Activity)?.finishAffinity()
-                            }
-                        },
+                        onClick = { scope.launch { SignOutAndFinish(context, ctx).run() } },
                         colors = ButtonDefaults.buttonColors(containerColor = MaterialTheme.colorScheme.error)
-                    ) { }
+                    ) { Text(stringResource(R.string.logout)) }
                 },
-                icon = { },
-                title = { },
-                text = { }
+                icon = { Icon(Icons.Default.Block, contentDescription = null, modifier = Modifier.size(48.dp), tint = MaterialTheme.colorScheme.error) },
+                title = { Text(stringResource(R.string.access_blocked_title), color = MaterialTheme.colorScheme.error, style = MaterialTheme.typography.titleLarge) },
+                text = { Text(stringResource(R.string.access_blocked_message), style = MaterialTheme.typography.bodyLarge) }
             )
         }
 
-        // Survives recreation so the splash is shown only once per launch
-        var splashShown by rememberSaveable { mutableStateOf(false) }
         var liveScale by liveScaleState
         var showActualCalibration by showCalibrationState
         var calibrationHandled by calibrationHandledState
@@ -371,16 +363,10 @@ class MainActivity : Hilt_MainActivity() {
             contentAlignment = Alignment.Center
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
-                // The splash appears only on a fresh launch while auth is still unresolved. Once
-                // any other branch runs, splashShown keeps it from returning.
-                if (!splashShown && isFreshLaunch && authStatus == AuthState.Initializing) {
-                    SplashScreen(onServerFailed = { })
-                } else if (!isFreshLaunch && authStatus == AuthState.Initializing) {
+                // On a fresh launch RootNavGraph starts at its splash, which routes once it ends.
+                if (!isFreshLaunch && authStatus == AuthState.Initializing) {
                     RootNavGraph(true, uiMode, onUiModeChange, true)
                 } else {
-                    if (!splashShown) {
-                        splashShown = true
-                    }
                     // The final flag is true only when the activity was recreated from saved
                     // state.
                     RootNavGraph(splashCompleted, uiMode, onUiModeChange, !isFreshLaunch)
@@ -390,8 +376,8 @@ class MainActivity : Hilt_MainActivity() {
                 if (showActualCalibration) {
                     // Placed last inside the Box so that it draws above the navigation graph.
                     com.valdaria.app.ui.tv.TvCalibrationDialog(
-                        currentScale = liveScale,
-                        onAdjust = { liveScale = it },
+                        initialScale = liveScale,
+                        onScaleChange = { liveScale = it },
                         onSave = {
                             calibrationPreferences.setTvUiScale(liveScale)
                             calibrationPreferences.setTvCalibrationDone(true)
@@ -404,7 +390,7 @@ class MainActivity : Hilt_MainActivity() {
                             calibrationHandled = true
                             showActualCalibration = false
                         },
-                        onSetDefault = { liveScale = 100 }
+                        onReset = { liveScale = 100 }
                     )
                 }
             }

@@ -71,6 +71,7 @@ import com.valdaria.app.ui.mobile.search.SearchScreen
 import com.valdaria.app.ui.mobile.settings.SettingsScreen
 import com.valdaria.app.ui.mobile.update.AddUpdateScreen
 import com.valdaria.app.ui.mobile.upload.UploadScreen
+import com.valdaria.app.ui.mobile.virustotal.VirusTotalScanScreen
 import com.valdaria.app.ui.remote.TvDashboardScreen
 import com.valdaria.app.ui.theme.GlassCoral
 import com.valdaria.app.ui.theme.GlassDanger
@@ -447,6 +448,12 @@ fun MobileNavGraph(
                     listingId = back.arguments?.getString("listingId") ?: "",
                     onBack = { navController.navigateUp() }
                 )
+            }
+            composable(
+                Screen.VirusTotalScan.route,
+                arguments = listOf(navArgument("listingId") { type = NavType.StringType })
+            ) {
+                VirusTotalScanScreen(onScanComplete = { navController.navigateUp() })
             }
             composable(Screen.EditorPanel.route) {
                 EditorPanelScreen(onBack = { navController.navigateUp() })

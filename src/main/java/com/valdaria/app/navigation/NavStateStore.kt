@@ -41,7 +41,7 @@ object NavStateStore {
 
     /**
      * Replaces each {name} with the URI-encoded string argument, so "item/{id}" with id "a b"
-     * becomes "item/a%20b". A missing or empty argument leaves the placeholder as written.
+     * becomes "item/a%20b". A missing or empty argument leaves the value empty.
      */
     fun fillRoute(pattern: String, args: Bundle?): String {
         if (args == null) return pattern
@@ -63,11 +63,7 @@ object NavStateStore {
             val name = pattern.substring(index + 1, end)
             // Only String values are read, so a non-string argument is treated as missing.
             val raw = args.getString(name)
-            if (raw.isNullOrEmpty()) {
-                sb.append(pattern, index, end + 1)
-            } else {
-                sb.append(Uri.encode(raw))
-            }
+            if (!raw.isNullOrEmpty()) sb.append(Uri.encode(raw))
             index = end + 1
         }
         return sb.toString()

@@ -156,30 +156,30 @@ fun RootNavGraph(
                 // The admin management route is only reachable from the TV graph.
                 val onAdmin = remember(navController) { { navController.navigate("admin_app_management") } }
                 TvNavGraph(
-                    onToggleMode = onToggle,
-                    onLogout = onLogout,
-                    onAdminAppManagement = onAdmin,
-                    splashComplete = isReady
+                    onSignOut = onLogout,
+                    onExitApp = onToggle,
+                    onUpgrade = onAdmin,
+                    enabled = isReady
                 )
             } else if (mode == "mobile") {
                 MobileNavGraph(
-                    onToggleMode = onToggle,
-                    onLogout = onLogout,
-                    splashComplete = isReady
+                    onAuthClick = onLogout,
+                    onHelpClick = onToggle,
+                    isResumedSession = isReady
                 )
             } else if (deviceType == DeviceType.TV) {
                 val onAdmin = remember(navController) { { navController.navigate("admin_app_management") } }
                 TvNavGraph(
-                    onToggleMode = onToggle,
-                    onLogout = onLogout,
-                    onAdminAppManagement = onAdmin,
-                    splashComplete = isReady
+                    onSignOut = onLogout,
+                    onExitApp = onToggle,
+                    onUpgrade = onAdmin,
+                    enabled = isReady
                 )
             } else {
                 MobileNavGraph(
-                    onToggleMode = onToggle,
-                    onLogout = onLogout,
-                    splashComplete = isReady
+                    onAuthClick = onLogout,
+                    onHelpClick = onToggle,
+                    isResumedSession = isReady
                 )
             }
         }

@@ -28,6 +28,7 @@ import com.valdaria.app.ui.tv.components.TvTopNavigationBar
 import com.valdaria.app.ui.tv.detail.TvDetailScreen
 import com.valdaria.app.ui.tv.detail.TvPlaylistDetailScreen
 import com.valdaria.app.ui.tv.downloads.TvDownloadsScreen
+import com.valdaria.app.ui.tv.history.TvInstallationHistoryScreen
 import com.valdaria.app.ui.tv.home.TvHomeScreen
 import com.valdaria.app.ui.tv.profile.TvMyListingsScreen
 import com.valdaria.app.ui.tv.profile.TvProfileScreen
@@ -92,8 +93,8 @@ fun TvNavGraph(
         // Global TV Top Navigation Bar
         TvTopNavigationBar(
             currentRoute = currentRoute,
-            profile = profile,
-            activeCategory = activeTab,
+            userProfile = profile,
+            currentCategory = activeTab,
             onCategorySelect = { category ->
                 activeTab = category
                 if (currentRoute != Screen.Home.route) {
@@ -119,15 +120,6 @@ fun TvNavGraph(
                     restoreState = true
                 }
             },
-            onHomeClick = {
-                if (currentRoute != Screen.Home.route) {
-                    navController.navigate(Screen.Home.route) {
-                        popUpTo(navController.graph.startDestinationId) { saveState = true }
-                        launchSingleTop = true
-                        restoreState = true
-                    }
-                }
-            },
             onDownloadsClick = {
                if (currentRoute != Screen.Downloads.route) {
                     navController.navigate(Screen.Downloads.route) {
@@ -146,10 +138,11 @@ fun TvNavGraph(
                     }
                 }
             },
+            onSettingsClick = {},
             notifications = notifications,
-            onNotificationRead = { id -> profileViewModel.markNotificationRead(id) },
-            isLightTheme = isLightTheme,
-            onThemeToggle = { themeViewModel.toggleTheme() }
+            onNotificationSelect = { id -> profileViewModel.markNotificationRead(id) },
+            isDarkMode = !isLightTheme,
+            onToggleTheme = { themeViewModel.toggleTheme() }
         )
 
         // Main content
@@ -166,9 +159,9 @@ fun TvNavGraph(
         ) {
             composable(Screen.Home.route) {
                 TvHomeScreen(
-                    activeTab = activeTab,
+                    filterType = activeTab,
                     onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) },
-                    onCategoryClick = { id, name, tab -> navController.navigate(Screen.TvCategory.createRoute(id, name, tab)) }
+                    onSeeAllClick = { id, name, tab -> navController.navigate(Screen.TvCategory.createRoute(id, name, tab)) }
                 )
             }
             // Same screen as the TvSearch destination below but with no initial query.
@@ -192,18 +185,24 @@ fun TvNavGraph(
                 TvDownloadsScreen(onBack = { navController.navigateUp() })
             }
             composable(Screen.Profile.route) {
+                // "Yönetim Paneli" opens the admin app management, "Mobil Görünüme Geç" the mode
+                // choice.
                 TvProfileScreen(
+                    onAdminClick = onUpgrade,
                     onSignOut = onSignOut,
-                    onExitApp = onExitApp,
-                    onUpgrade = onUpgrade,
-                    onEditListing = { id -> navController.navigate(Screen.UpdateListing.createRoute(id)) },
+                    onHelpClick = onExitApp,
                     onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) },
-                    onMyListings = { navController.navigate(Screen.TvMyListings.route) },
-                    onUnlockedListings = { navController.navigate(Screen.TvUnlockedListings.route) },
-                    onSupportRequests = { navController.navigate("support_requests") }
+                    onUnlockedClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) },
+                    onSeeAllMyListings = { navController.navigate(Screen.TvMyListings.route) },
+                    onSeeAllUnlocked = { navController.navigate(Screen.TvUnlockedListings.route) },
+                    onWatchlistClick = { navController.navigate("support_requests") },
+                    onInstallationHistoryClick = { navController.navigate("installation_history") }
                 )
             }
-            // This literal must match the string passed in onSupportRequests, or navigation to it
+            composable("installation_history") {
+                TvInstallationHistoryScreen(onBack = { navController.navigateUp() })
+            }
+            // This literal must match the string passed in onWatchlistClick, or navigation to it
             // fails.
             composable("support_requests") {
                 TvSupportRequestsScreen(
@@ -214,26 +213,27 @@ fun TvNavGraph(
             // This literal must match the string passed in onNewRequest.
             composable("support_wizard") {
                 TvSupportRequestWizardScreen(
-                    onBack = { navController.navigateUp() }
+                    onDone = { navController.navigateUp() }
                 )
             }
             composable(Screen.TvMyListings.route) {
                 TvMyListingsScreen(
                     onBack = { navController.navigateUp() },
-                    onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
+                    onNavigateToDetail = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )
             }
             composable(Screen.TvUnlockedListings.route) {
                 TvUnlockedListingsScreen(
                     onBack = { navController.navigateUp() },
-                    onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
+                    onNavigateToDetail = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )
             }
-            composable(Screen.UpdateListing.route) {}
+            composable(Screen.UpdateListing.route) { androidx.compose.material3.Text("TV Update Screen Pending") }
             composable(Screen.ListingDetail.route) {
                 TvDetailScreen(
                     onBack = { navController.navigateUp() },
-                    onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
+                    onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) },
+                    onPlaylistDetail = { id -> navController.navigate(Screen.PlaylistDetail.createRoute(id)) }
                 )
             }
             composable(Screen.TvCategory.route) { backStackEntry ->
@@ -246,10 +246,10 @@ fun TvNavGraph(
                 // category.
                 val tab = backStackEntry.arguments?.getString("activeTab") ?: "app"
                 TvCategoryScreen(
-                    categoryId = categoryId,
+                    categoryKey = categoryId,
                     categoryName = decodedName,
-                    activeTab = tab,
-                    onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
+                    sourceType = tab,
+                    onNavigateToDetail = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )
             }
             composable(Screen.PlaylistDetail.route) { backStackEntry ->
