@@ -16,9 +16,9 @@ import com.valdaria.app.ui.theme.ValdaRiaColors
  */
 class AdminAuditTabItemContent(
     private val items: List<AdminAuditEntry>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+    operator fun invoke(scope: LazyItemScope, index: Int) {
         val entry = items[index]
         Card(
             modifier = Modifier.fillMaxWidth(),

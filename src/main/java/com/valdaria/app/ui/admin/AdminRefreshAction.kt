@@ -3,7 +3,7 @@ package com.valdaria.app.ui.admin
 /**
  * Wraps refreshData on receiver as a no-argument callback, called on every invoke.
  */
-private class AdminRefreshAction(
+internal class AdminRefreshAction(
     private val receiver: AdminViewModel
 ) : () -> Unit {
     override fun invoke() {

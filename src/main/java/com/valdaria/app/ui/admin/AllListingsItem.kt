@@ -5,11 +5,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import com.valdaria.app.data.model.Listing
+import com.valdaria.app.data.model.isPlaylistListing
 
 /**
  * Renders the row at index; the callbacks write to the shared state holders.
  */
-private class AllListingsItem(
+internal class AllListingsItem(
     private val items: List<Listing>,
     private val onNavigateToEdit: (String) -> Unit,
     private val selectedIds: MutableState<Set<String>>,
@@ -20,7 +21,7 @@ private class AllListingsItem(
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val listing = items[index]
-        val playlist = isPlaylist(listing)
+        val playlist = listing.isPlaylistListing()
         val contains = selectedIds.value.contains(listing.id)
         // Reads selectedIds.value at call time, so a remembered lambda still toggles against the
         // latest set.

@@ -10,7 +10,7 @@ import com.valdaria.app.data.model.Listing
  * Same row as AllListingsItem, but the playlist flag is fixed to false and isPlaylist is never
  * called.
  */
-private class AllListingsNonPlaylistItem(
+internal class AllListingsNonPlaylistItem(
     private val items: List<Listing>,
     private val onNavigateToEdit: (String) -> Unit,
     private val selectedIds: MutableState<Set<String>>,

@@ -9,7 +9,7 @@ import com.valdaria.app.data.model.Listing
 /**
  * Row for playlist items: the flag is passed as true without calling isPlaylist.
  */
-private class AllListingsPlaylistItem(
+internal class AllListingsPlaylistItem(
     private val items: List<Listing>,
     private val onNavigateToEdit: (String) -> Unit,
     private val selectedIds: MutableState<Set<String>>,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import com.valdaria.app.data.model.Category
 
-private class CategoryItem(
+internal class CategoryItem(
     private val items: List<Category>,
     private val viewModel: AdminViewModel
 ) {

@@ -11,9 +11,9 @@ import androidx.compose.ui.unit.sp
 import com.valdaria.app.data.model.Listing
 
 @Suppress("NOTHING_TO_INLINE", "UNCHECKED_CAST")
-private class PendingListingsItem constructor(private val items: List<*>, private val viewModel: AdminViewModel) : @androidx.compose.runtime.Composable LazyItemScope.(Int) -> Unit {
+internal class PendingListingsItem constructor(private val items: List<*>, private val viewModel: AdminViewModel) {
     @androidx.compose.runtime.Composable
-    override fun invoke(p1: LazyItemScope, p2: Int) {
+    operator fun invoke(p1: LazyItemScope, p2: Int) {
         // Throws ClassCastException if the list holds anything but Listing.
         val listing = items.get(p2) as Listing
         
@@ -33,11 +33,11 @@ private class PendingListingsItem constructor(private val items: List<*>, privat
                     // Uses the id of the listing read for this row, so the action targets that
                     // listing even if the list later changes.
                     androidx.compose.material3.Button(onClick = { viewModel.approveListing(listing.id) }, colors = androidx.compose.material3.ButtonDefaults.buttonColors(containerColor = com.valdaria.app.ui.theme.ValdaRiaColors.success)) {
-                        androidx.compose.material3.Text("Approve")
+                        androidx.compose.material3.Text("Onayla")
                     }
                     androidx.compose.foundation.layout.Spacer(modifier = androidx.compose.ui.Modifier.width(4.dp))
                     androidx.compose.material3.OutlinedButton(onClick = { viewModel.rejectListing(listing.id) }) {
-                        androidx.compose.material3.Text("Reject")
+                        androidx.compose.material3.Text("Reddet")
                     }
                 }
             }

@@ -32,7 +32,7 @@ import com.valdaria.app.ui.theme.ValdaRiaColors
 /**
  * Renders one user card in the lazy list; tapping it expands device details.
  */
-private class UsersTabItemContent(
+internal class UsersTabItemContent(
     private val items: List<UserProfile>,
     private val userDevices: State<Map<String, List<DeviceSession>>>,
     private val viewModel: AdminViewModel,
@@ -48,7 +48,7 @@ private class UsersTabItemContent(
 
         // The click action is rebuilt only when userDevices, user or viewModel changes.
         Card(
-            modifier = Modifier.fillMaxWidth().clickable(onClick = remember(userDevices, user, viewModel) { UsersTabClickAction(user, viewModel, expanded, userDevices) }),
+            modifier = Modifier.fillMaxWidth().clickable(onClick = remember(userDevices, user, viewModel) { UsersTabToggleAction(user, viewModel, expanded, userDevices) }),
             colors = CardDefaults.cardColors(containerColor = ValdaRiaColors.surface)
         ) {
             // Reading expanded.value here makes the card content recompose on every toggle.
@@ -67,7 +67,7 @@ private class UsersTabItemContent(
                 AnimatedVisibility(visible = isExpanded) {
                     // Both callbacks only store the chosen user into shared state; the caller acts
                     // on it.
-                    UsersTabExpandedContent(user, userDevices, viewModel, onChangeRole = { role -> userToChangeRole.value = role }, onDelete = { delUser -> userToDelete.value = delUser })
+                    UsersTabUserContent(this, user, userDevices, viewModel, userToChangeRole, userToDelete)
                 }
             }
         }

@@ -6,7 +6,7 @@ import com.valdaria.app.data.model.UserProfile
 import com.valdaria.app.domain.repository.DeviceSession
 
 @Suppress("NOTHING_TO_INLINE", "UNCHECKED_CAST")
-private class UsersTabToggleAction(private val user: UserProfile, private val viewModel: AdminViewModel, private val isExpanded: MutableState<Boolean>, private val userDevices: State<Map<String, List<DeviceSession>>>) : () -> Unit {
+internal class UsersTabToggleAction(private val user: UserProfile, private val viewModel: AdminViewModel, private val isExpanded: MutableState<Boolean>, private val userDevices: State<Map<String, List<DeviceSession>>>) : () -> Unit {
     override fun invoke() {
         // Flipped first so that the check below sees the new state.
         isExpanded.value = !isExpanded.value

@@ -109,17 +109,17 @@ internal fun UsersTabUserContent(
             Arrangement.SpaceEvenly
         ) {
             TextButton(
-                onClick = revokeUserSessions(viewModel, user),
+                onClick = BanUserAction(viewModel, user),
                 content = userSessionsLabel(user)
             )
             // The role and delete buttons get only the user and a state holder, not the view
             // model. Only the revoke action works through the view model here.
             TextButton(
-                onClick = selectUserForRole(user, userToChangeRole),
+                onClick = { userToChangeRole.value = user },
                 content = changeRoleLabel()
             )
             TextButton(
-                onClick = selectUserForDelete(user, userToDelete),
+                onClick = { userToDelete.value = user },
                 content = deleteUserLabel()
             )
         }

@@ -90,7 +90,7 @@ fun AdminSupportRequestDetailDialog(
             
             // Links found in the description plus attached screenshots, each shown as its own button
             val allUrls = mutableListOf<String>()
-            val regex = "(https?://[\\w\\d\\./\\-_\\?=\\&]+)".toRegex()
+            val regex = "(https?://[\\w\\d\\./\\-_\\?=\\&%#:~+]+)".toRegex()
             allUrls.addAll(regex.findAll(request.description).map { it.value })
             if (request.screenshotUrls.isNotEmpty()) {
                 allUrls.addAll(request.screenshotUrls)
@@ -153,7 +153,7 @@ fun AdminSupportRequestDetailDialog(
             // Shown only for developer applications that are not yet resolved.
             if (request.requestType == "developer_application" && request.status != "resolved") {
                 Button(
-                    onClick = onDismiss,
+                    onClick = onGrantDeveloper,
                     colors = ButtonDefaults.buttonColors(containerColor = ValdaRiaColors.success),
                     modifier = Modifier.fillMaxWidth(),
                 ) { Text("Geliştirici Yetkisi Ver") }
@@ -282,11 +282,11 @@ fun AdminSupportRequestsScreen(
     var selectedRequest by remember { mutableStateOf<SupportRequest?>(null) }
 
     val tabs = listOf("Tümü", "Bekleyen", "Çözülen")
-    // Recomputed only when the request list or the active tab changes. Tab 1 keeps just "new" and
-    // "read", and tab 2 keeps just "resolved", so "reopened" requests appear only under tab 0.
+    // Recomputed only when the request list or the active tab changes. Tab 1 keeps the open ones
+    // ("new", "read", "reopened"), and tab 2 keeps just "resolved".
     val filtered = remember(requests, activeTab) {
         when (activeTab) {
-            1 -> requests.filter { it.status == "new" || it.status == "read" }
+            1 -> requests.filter { it.status == "new" || it.status == "read" || it.status == "reopened" }
             2 -> requests.filter { it.status == "resolved" }
             else -> requests
         }

@@ -15,13 +15,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
 @Composable
-private fun TitleText() = Text("Düzenle (Admin)", fontSize = 16.sp)
+internal fun TitleText() = Text("Düzenle (Admin)", fontSize = 16.sp)
 
 @Composable
-private fun BackIcon() = Icon(Icons.Default.ArrowBack, "Back")
+internal fun BackIcon() = Icon(Icons.Default.ArrowBack, "Back")
 
 @Composable
-private fun FeatureDayButtonContent() {
+internal fun FeatureDayButtonContent() {
     // A null content description marks the icon as decorative; the text beside it carries the
     // label for screen readers.
     Icon(Icons.Default.Star, null, Modifier.size(18.dp))
@@ -30,23 +30,23 @@ private fun FeatureDayButtonContent() {
 }
 
 @Composable
-private fun RetryText() = Text("Tekrar Dene")
+internal fun RetryText() = Text("Tekrar Dene")
 
 @Composable
-private fun SaveButtonContent() {
+internal fun SaveButtonContent() {
     Icon(Icons.Default.Check, null, Modifier.size(18.dp))
     Spacer(Modifier.width(6.dp))
     Text("Değişiklikleri Kaydet", fontSize = 14.sp)
 }
 
 @Composable
-private fun ShareWarningText() = Text("Yanlışlıkla Geliştirici Paylaşılmışsa Paylaşımcı Yap", fontSize = 13.sp)
+internal fun ShareWarningText() = Text("Yanlışlıkla Geliştirici Paylaşılmışsa Paylaşımcı Yap", fontSize = 13.sp)
 
 @Composable
-private fun TransferFullyText() = Text("Tamamen Devret", fontSize = 14.sp)
+internal fun TransferFullyText() = Text("Tamamen Devret", fontSize = 14.sp)
 
 @Composable
-private fun MakeCoSharerText() = Text("Ortak Paylaşımcı Yap", fontSize = 14.sp)
+internal fun MakeCoSharerText() = Text("Ortak Paylaşımcı Yap", fontSize = 14.sp)
 
 @Composable
-private fun CheckIcon() = Icon(Icons.Default.Check, null, Modifier.size(16.dp))
+internal fun CheckIcon() = Icon(Icons.Default.Check, null, Modifier.size(16.dp))
