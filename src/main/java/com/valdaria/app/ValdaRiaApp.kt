@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @HiltAndroidApp
-class ValdaRiaApp : Hilt_ValdaRiaApp(), SingletonImageLoader.Factory {
+open class ValdaRiaApp : Hilt_ValdaRiaApp(), SingletonImageLoader.Factory {
     @Inject
     lateinit var listingRepository: SupabaseListingRepository
 

@@ -105,7 +105,7 @@ fun RootNavGraph(
                 LoginScreen(onNavigate = onNavigate)
             }
             composable("register") {
-                val onBack = remember(navController) { { navController.navigateUp() } }
+                val onBack: () -> Unit = remember(navController) { { navController.navigateUp() } }
                 val onRegister = remember(navController) {
                     {
                         navController.navigate("mode_selection") {
@@ -185,7 +185,7 @@ fun RootNavGraph(
         }
 
         composable("admin_app_management") {
-            val onBack = remember(navController) { { navController.navigateUp() } }
+            val onBack: () -> Unit = remember(navController) { { navController.navigateUp() } }
             val onEditListing = remember(navController) { { listingId: String -> navController.navigate(Screen.AdminEditListing.createRoute(listingId)) } }
             AdminAppManagementScreen(onBack = onBack, onEditListing = onEditListing)
         }
@@ -197,7 +197,7 @@ fun RootNavGraph(
             )
         ) { backStackEntry ->
             val listingId = backStackEntry.arguments?.getString("listingId") ?: ""
-            val onBack = remember(navController) { { navController.navigateUp() } }
+            val onBack: () -> Unit = remember(navController) { { navController.navigateUp() } }
             AdminEditListingScreen(listingId = listingId, onBack = onBack)
         }
     }
