@@ -82,7 +82,8 @@ class AdminMobileScreensTest {
         rule.setContent { ValdaRiaTheme { AdminSupportRequestsScreen({}, vm) } }
         rule.until { vm.requests.value.any { it.id == dev } }
         fun open(text: String) {
-            rule.until { rule.onAllNodes(hasText("Talep Detayı")).fetchSemanticsNodes().isEmpty() }
+            // A status change reloads the list, which the screen hides while loading.
+            rule.until { rule.onAllNodes(hasText("Talep Detayı")).fetchSemanticsNodes().isEmpty() && !vm.isLoading.value }
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText(text))
             rule.onNodeWithText(text).performClick()
             rule.until { rule.onAllNodes(hasText("Talep Detayı")).fetchSemanticsNodes().isNotEmpty() }

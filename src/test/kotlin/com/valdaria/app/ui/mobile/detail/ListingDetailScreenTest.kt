@@ -88,7 +88,7 @@ class ListingDetailScreenTest {
         rule.inDialog("Yorumunuz").performTextInput("İyi ama yavaş")
         rule.inDialog("Gönder").performClick()
         rule.waitText("★ 4.0 · 1 değerlendirme")
-        rule.onNodeWithText("İyi ama yavaş").assertExists()
+        rule.waitText("İyi ama yavaş") // the list and the stats reload apart
         rule.onNodeWithText("Yorum Ekle").assertDoesNotExist()
 
         rule.onNodeWithContentDescription("İşlemler").performClick()

@@ -5,11 +5,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import com.valdaria.app.StandIn
 import com.valdaria.app.TestGraph
 import com.valdaria.app.ui.mobile.MobileFixtures.arr
 import com.valdaria.app.ui.mobile.MobileFixtures.json
 import com.valdaria.app.ui.mobile.MobileFixtures.listing
 import com.valdaria.app.ui.mobile.MobileFixtures.waitText
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -24,16 +27,22 @@ class HomeScreenTest {
 
     @Test
     fun listsPublishedByCategoryFiltersByChipAndHidesExpiredPlaylists() {
-        val app = listing("Ev Aracı", "apk_cat_2", "APK", "categoryIds" to arr("apk_cat_2", "apk_cat_1"))
-        listing("Bekleyen Araç", "apk_cat_1", "APK", "status" to json("PENDING"))
-        listing("Eski Liste", "m3u_cat_1", "M3U", "expiration_date" to json(System.currentTimeMillis() - 2 * 86_400_000L))
-        listing("Güncel Liste", "m3u_cat_1", "M3U", "expiration_date" to json(System.currentTimeMillis() + 5 * 86_400_000L))
+        // Own categories (listed last): the stand-in keeps other classes' listings, which fill the seed rows past the screen.
+        StandIn.start()
+        val (a1, a2, m) = listOf("app", "app", "playlist").map { type ->
+            "home_${System.nanoTime()}".also { id -> StandIn.insert("categories", buildJsonObject {
+                put("id", id); put("name", "Kat $id"); put("type", type); put("sortOrder", 1000); put("createdBy", "system"); put("createdAt", 0L) }) }
+        }
+        val app = listing("Ev Aracı", a2, "APK", "categoryIds" to arr(a2, a1))
+        listing("Bekleyen Araç", a1, "APK", "status" to json("PENDING"))
+        listing("Eski Liste", m, "M3U", "expiration_date" to json(System.currentTimeMillis() - 2 * 86_400_000L))
+        listing("Güncel Liste", m, "M3U", "expiration_date" to json(System.currentTimeMillis() + 5 * 86_400_000L))
         val g = TestGraph()
         var opened: String? = null
         rule.setContent { HomeScreen(HomeViewModel(g.listingRepository, g.categoryRepository), { opened = it }, { _, _ -> }, {}) }
 
         rule.waitText("Güncel Liste")
-        rule.waitText("Medya Oynatıcılar")
+        rule.waitText("Kat $a2")
         // Listed under its primary category and under the second of its categoryIds.
         assertEquals(2, rule.onAllNodesWithText("Ev Aracı").fetchSemanticsNodes().size)
         rule.onNodeWithText("Eski Liste").assertDoesNotExist()

@@ -62,7 +62,8 @@ class PublisherScreensTest {
         rule.onNodeWithText("Kod Üret").performClick()
         rule.waitFor { StandIn.select("dynamic_codes", "listing_id=eq.$id").isNotEmpty() }
         val code = StandIn.select("dynamic_codes", "listing_id=eq.$id")[0].jsonObject["code"]!!.jsonPrimitive.content
-        rule.onNodeWithText(code).assertExists()
+        // The stand-in stores the row before the app reads its answer.
+        rule.waitFor { rule.onAllNodes(androidx.compose.ui.test.hasText(code)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, StandIn.select("dynamic_codes", "listing_id=eq.$id").size)
     }
 }
