@@ -56,13 +56,13 @@ class PublisherScreensTest {
         rule.waitFor { rule.onAllNodes(androidx.compose.ui.test.hasText(name)).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("Engelle").performClick()
+        // Here and below the stand-in stores the row before the app reads its answer.
         rule.waitFor { StandIn.select("listing_access", "listing_id=eq.$id")[0].jsonObject["is_banned"] == JsonPrimitive(true) }
-        rule.onNodeWithText("ENGELLENDİ").assertExists()
+        rule.waitFor { rule.onAllNodes(androidx.compose.ui.test.hasText("ENGELLENDİ")).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("Kod Üret").performClick()
         rule.waitFor { StandIn.select("dynamic_codes", "listing_id=eq.$id").isNotEmpty() }
         val code = StandIn.select("dynamic_codes", "listing_id=eq.$id")[0].jsonObject["code"]!!.jsonPrimitive.content
-        // The stand-in stores the row before the app reads its answer.
         rule.waitFor { rule.onAllNodes(androidx.compose.ui.test.hasText(code)).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(1, StandIn.select("dynamic_codes", "listing_id=eq.$id").size)
     }
