@@ -146,8 +146,8 @@ fun TvCategoryScreen(
         // With no focus yet the banner shows the first listing, and gets null when the list is
         // empty.
         TvFocusedBanner(
-            focusedItem = bannerTarget,
-            onWatchClick = { id -> onNavigateToDetail(id) }
+            listing = bannerTarget,
+            onClick = { id -> onNavigateToDetail(id) }
         )
 
         // Category title with counter tag
@@ -245,7 +245,7 @@ fun TvCategoryScreen(
                     TvListingCard(
                         listing = listing,
                         onClick = { onNavigateToDetail(listing.id) },
-                        onFocus = { activeFocusedItem = it }
+                        onFocused = { activeFocusedItem = it }
                     )
                 }
             }

@@ -89,11 +89,19 @@ fun TvCategoryShelf(
                     fontWeight = FontWeight.Bold
                 )
             }
-            // This runs onClick when selected and draws no content of its own.
+            // The "see all" button: runs onClick when selected.
             FocusableItem(
                 onClick = onClick,
                 modifier = Modifier.clip(androidx.compose.foundation.shape.RoundedCornerShape(8.dp))
-            ) { }
+            ) { focused ->
+                Text(
+                    "Tümünü Gör",
+                    color = if (focused) com.valdaria.app.ui.tv.components.modernTvColors.textPrimary else com.valdaria.app.ui.tv.components.modernTvColors.textSecondary,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Bold,
+                    modifier = Modifier.padding(horizontal = 12.dp, vertical = 6.dp)
+                )
+            }
         }
         Spacer(modifier = Modifier.height(10.dp))
         

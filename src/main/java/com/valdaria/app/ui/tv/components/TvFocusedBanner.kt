@@ -102,7 +102,7 @@ fun TvFocusedBanner(
                 spotColor = modernTvColors.primaryGlow
             )
             .clip(RoundedCornerShape(22.dp))
-            .background(if (listing?.type == ListingType.M3U || listing?.type == ListingType.M3U8) modernTvColors.playlistGradient else modernTvColors.heroGradient)
+            .background(if (listing?.type == ListingType.M3U || listing?.type == ListingType.M3U8 || listing?.type == ListingType.M3U_PLUS) modernTvColors.playlistGradient else modernTvColors.heroGradient)
             .border(
                 width = 1.5.dp,
                 color = modernTvColors.borderFocus.copy(alpha = 0.5f),
@@ -202,7 +202,7 @@ fun TvFocusedBanner(
                             Spacer(modifier = Modifier.height(2.dp))
                             if (isPlaylist) {
                                 // Playlists show protocol, expiration and downloads
-                                BannerChip(text = formatPlaylistProtocol(target), severity = ChipSeverity.NEUTRAL)
+                                BannerChip(text = formatBannerProtocol(target), severity = ChipSeverity.NEUTRAL)
                                 BannerChip(text = formatExpirationDate(target.expirationDate), severity = ChipSeverity.INFO)
                                 BannerChip(text = "⬇ ${formatDownloadCount(target.downloadCount)}", severity = ChipSeverity.NEUTRAL)
                             } else {
@@ -226,10 +226,9 @@ fun TvFocusedBanner(
                                 // non-empty. With both missing, no VirusTotal chip is drawn at
                                 // all.
                                 if (!vtScore.isNullOrEmpty() || !vtStatus.isNullOrEmpty()) {
-                                    // Any non-null score that does not start with "0/" counts as
-                                    // malicious, e.g. "3/70". A null score never does, because the
-                                    // safe call yields null and null is not false.
-                                    val isMalicious = vtStatus == "malicious" || vtScore?.startsWith("0/") == false
+                                    // Any non-empty score that does not start with "0/" counts as
+                                    // malicious, e.g. "3/70". A null or empty score never does.
+                                    val isMalicious = vtStatus == "malicious" || (!vtScore.isNullOrEmpty() && !vtScore.startsWith("0/"))
                                     // A score starting with "0/", e.g. "0/70", counts as clean.
                                     // Both flags can be true at once, e.g. status "clean" with
                                     // score "3/70".
@@ -478,16 +477,6 @@ private fun tabModifier(selected: Boolean): Modifier {
         .padding(horizontal = 12.dp, vertical = 4.dp)
 }
 
-private fun formatDownloadCount(count: Int): String {
-    return when {
-        // Uses the Turkish locale, so the decimal separator is a comma: 2_500_000 gives "2,5M".
-        count >= 1000000 -> String.format(Locale("tr", "TR"), "%.1fM", count / 1000000f)
-        // 1_500 gives "1,5B". Counts below 1000 are printed as plain integers.
-        count >= 1000 -> String.format(Locale("tr", "TR"), "%.1fB", count / 1000f)
-        else -> count.toString()
-    }
-}
-
 private fun formatExpirationDate(expTs: Long?): String {
     // A null, zero or negative timestamp means no expiry and shows the unlimited label instead of
     // a date.
@@ -515,7 +504,8 @@ private fun formatPlatformSummary(platforms: List<PlatformType>): String {
     }
 }
 
-private fun formatPlaylistProtocol(listing: Listing): String {
+// The banner's protocol label, with an icon (the cards use formatPlaylistProtocol).
+private fun formatBannerProtocol(listing: Listing): String {
     // Matches either the protocol enum or the sub-type string, compared case-insensitively.
     val isXtream = listing.playlistProtocol == PlaylistProtocol.XTREAM ||
                    listing.playlistSubType?.lowercase() == "xtream"

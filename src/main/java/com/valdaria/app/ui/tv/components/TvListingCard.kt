@@ -123,16 +123,16 @@ fun TvListingCard(
     val displayRating = if (listing.averageRating > 0f) listing.averageRating else listing.rating
 
     // Whole days, truncated, so less than 24 hours left gives 0 and the M3U line shows "Süresi
-    // Doldu".
+    // Doldu". Null means no expiry (an unlimited playlist).
     val daysRemaining = calculateDaysRemaining(listing.expirationDate)
 
     val vtScore = listing.virusTotalScore
     val vtStatus = listing.virusTotalStatus
     
-    // A non-null score that does not start with "0/" counts as malicious even when the status says
+    // A non-empty score that does not start with "0/" counts as malicious even when the status says
     // clean. For example, status "clean" with score "3/70" sets both flags, and because the
     // malicious branches come first, the card shows "⚠️ 3/70 Zararlı".
-    val isMalicious = vtStatus == "malicious" || (vtScore != null && !vtScore.startsWith("0/"))
+    val isMalicious = vtStatus == "malicious" || (!vtScore.isNullOrEmpty() && !vtScore.startsWith("0/"))
     // A score starting with "0/" means zero detections, so "0/70" counts as clean without any
     // status.
     val isClean = vtStatus == "clean" || (vtScore != null && vtScore.startsWith("0/"))
@@ -161,7 +161,7 @@ fun TvListingCard(
             .height(134.dp),
         onClick = onClick,
         shape = RoundedCornerShape(18.dp),
-        borderColor = if (isM3U) modernTvColors.accentTeal else modernTvColors.borderFocus,
+        focusedBorderColor = if (isM3U) modernTvColors.accentTeal else modernTvColors.borderFocus,
         focusedBackgroundColor = modernTvColors.bgCardHover,
         unfocusedBackgroundColor = modernTvColors.bgCard
     ) { focused ->
@@ -245,13 +245,13 @@ fun TvListingCard(
                 )
 
                 if (isM3U) {
-                    // The line combines the protocol label with either the days left or the
-                    // expired text. Its colour follows the same daysRemaining > 0 test.
+                    // The line combines the protocol label with the unlimited label, the days left
+                    // or the expired text. Only the expired text is red.
                     Text(
-                        text = "${formatPlaylistProtocol(listing)} • ${if (daysRemaining > 0) "⏳ $daysRemaining Gün Kaldı" else "Süresi Doldu"}",
+                        text = "${formatPlaylistProtocol(listing)} • ${if (daysRemaining == null) "⚡ Sınırsız" else if (daysRemaining > 0) "⏳ $daysRemaining Gün Kaldı" else "Süresi Doldu"}",
                         fontSize = 10.5.sp,
                         fontWeight = FontWeight.Bold,
-                        color = if (daysRemaining > 0) modernTvColors.accentTeal else modernTvColors.accentRed,
+                        color = if (daysRemaining == null || daysRemaining > 0) modernTvColors.accentTeal else modernTvColors.accentRed,
                         maxLines = 1,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false
@@ -345,9 +345,9 @@ fun TvListingCard(
 
 /**
  * The tr-TR locale uses a comma as the decimal separator. 1,500 becomes "1,5B" and 2,300,000
- * becomes "2,3M", while counts under 1,000 print as plain integers.
+ * becomes "2,3M", while counts under 1,000 print as plain integers. Shared by the TV cards and banner.
  */
-private fun formatDownloadCount(count: Int): String {
+internal fun formatDownloadCount(count: Int): String {
     return when {
         count >= 1_000_000 -> String.format(Locale("tr", "TR"), "%.1fM", count / 1_000_000f)
         count >= 1_000 -> String.format(Locale("tr", "TR"), "%.1fB", count / 1_000f)
@@ -370,16 +370,17 @@ private fun formatPlatformSummary(platforms: List<PlatformType>): String {
     }
 }
 
-private fun calculateDaysRemaining(expirationDate: Long?): Int {
-    // A missing expiration date is treated the same as an expired one.
-    if (expirationDate == null) return 0
-    val diff = expirationDate - System.currentTimeMillis()
+private fun calculateDaysRemaining(expirationDate: Long?): Int? {
+    // A missing (or non-positive) expiration date means no expiry, as in the banner.
+    if (expirationDate == null || expirationDate <= 0) return null
+    // Values above 10^10 are milliseconds; smaller ones are seconds.
+    val diff = (if (expirationDate > 10_000_000_000L) expirationDate else expirationDate * 1000) - System.currentTimeMillis()
     if (diff <= 0) return 0
     // Integer division floors the remainder. For example, 36 hours (129,600,000 ms) gives 1.
     return (diff / (1000L * 60 * 60 * 24)).toInt()
 }
 
-private fun formatPlaylistProtocol(listing: Listing): String {
+internal fun formatPlaylistProtocol(listing: Listing): String {
     // Either the enum or a case-insensitive subtype string can mark Xtream. Xtream is checked
     // before Stalker, so a listing matching both shows "Xtream API".
     val isXtream = listing.playlistProtocol == PlaylistProtocol.XTREAM ||

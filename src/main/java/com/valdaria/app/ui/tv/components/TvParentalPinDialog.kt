@@ -46,8 +46,6 @@ import kotlinx.coroutines.withContext
  *  - CHANGE: change existing PIN (old PIN → new PIN → confirm)
  *  - REMOVE: remove PIN (enter old PIN to confirm)
  */
-private enum class TvPinMode { CREATE, VERIFY, CHANGE, REMOVE }
-
 @Composable
 fun TvParentalPinDialog(
     parentalLock: ParentalLock,
@@ -285,7 +283,7 @@ fun TvParentalPinDialog(
                     NumericPinKeypad(
                         onDigit = { pressDigit(it) },
                         onBackspace = { backspace() },
-                        onConfirm = { confirm() }
+                        onSubmit = { confirm() }
                     )
 
                     // Error / processing

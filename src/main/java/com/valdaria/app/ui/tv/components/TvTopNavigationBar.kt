@@ -318,9 +318,9 @@ fun TvTopNavigationBar(
                 }
             }
             Spacer(modifier = Modifier.width(28.dp))
-            // Tabs show on "home" or any route starting with "category". A null route fails both
-            // tests, so no tabs are shown.
-            if (currentRoute == "home" || currentRoute?.startsWith("category") == true) {
+            // Tabs show on "home" or any TV category route ("tv_category/…"). A null route fails
+            // both tests, so no tabs are shown.
+            if (currentRoute == "home" || currentRoute?.startsWith("tv_category") == true) {
                 Row(
                     modifier = Modifier
                         .clip(RoundedCornerShape(24.dp))
@@ -450,12 +450,9 @@ fun TvTopNavigationBar(
                                             modifier = Modifier.fillMaxWidth().heightIn(max = 300.dp),
                                             verticalArrangement = Arrangement.spacedBy(8.dp)
                                         ) {
-                                            items(notifications) { notif ->
-                                                Text(
-                                                    text = notif.toString(),
-                                                    color = getModernTvColors().textPrimary,
-                                                    fontSize = 14.sp
-                                                )
+                                            // Each row marks its notification read when clicked.
+                                            items(notifications.size) { i ->
+                                                TvTopNavigationBarNotificationItem(notifications, onNotificationSelect)(this, i)
                                             }
                                         }
                                     }

@@ -26,7 +26,7 @@ import com.valdaria.app.data.model.AppNotification
 /**
  * Bildirim listesindeki tek bir öğe; tıklanınca bildirim okundu olarak işaretlenir.
  */
-private class TvTopNavigationBarNotificationItem(
+internal class TvTopNavigationBarNotificationItem(
     private val items: List<AppNotification>,
     private val onMarkNotificationRead: (String) -> Unit,
 ) : @Composable (LazyItemScope, Int) -> Unit {

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -86,3 +87,19 @@ private fun BoxScope.cancelButton(selected: Boolean) {
         Text("Vazgeç", color = modernTvColors.textPrimary)
     }
 }
+
+// Slot bodies of ComposableSingletonsTvDetailScreenKt held in this file.
+internal fun lambda547157003Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { infoLabel() }
+internal fun lambda1381978618Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { okButtonBox(it) }
+internal fun lambda664701413Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { notificationReceived() }
+internal fun lambda443888132Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { reportButton(it) }
+internal fun lambda659449547Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { securityScanDetails() }
+internal fun lambda204309783Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { descriptionLabel() }
+internal fun lambda2134540632Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { activationCodeLabel() }
+internal fun lambda1297521170Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { reportIssueLabel() }
+internal fun lambda1285757525Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { addCommentButton(it) }
+internal fun lambda432702583Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { cancelButton(it) }

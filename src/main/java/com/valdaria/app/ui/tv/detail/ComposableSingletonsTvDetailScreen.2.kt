@@ -14,6 +14,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -156,3 +157,16 @@ private fun LazyItemScope.titleBlock() {
         }
     }
 }
+
+// Slot bodies of ComposableSingletonsTvDetailScreenKt held in this file.
+internal fun lambda512967422Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { closeButton(it) }
+internal fun lambda186534153Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { editButton(it) }
+internal fun lambda1463572679Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { deleteConfirmButton(it) }
+internal fun lambda1199811238Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { cancelButton(it) }
+internal fun lambda506472079Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { reportWarningText() }
+internal fun lambda1003557521Content(scope: LazyItemScope, composer: Composer, changed: Int) =
+    runLazyBody(scope, composer, changed) { titleBlock() }

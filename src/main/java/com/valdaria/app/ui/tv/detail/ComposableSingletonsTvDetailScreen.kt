@@ -1,3 +1,6 @@
+// Own JVM name: the default facade name ComposableSingletonsTvDetailScreenKt is the object's.
+@file:JvmName("ComposableSingletonsTvDetailScreenBodies")
+
 package com.valdaria.app.ui.tv.detail
 
 import androidx.compose.foundation.background
@@ -8,7 +11,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -66,3 +71,13 @@ private fun versionHistoryButtonContent(focused: Boolean) {
         Text(text = "Sürüm Geçmişi", color = if (focused) Color.White else Color(4283215696L), fontSize = 12.sp, fontWeight = FontWeight.Bold)
     }
 }
+
+// Slot bodies of ComposableSingletonsTvDetailScreenKt held in this file.
+internal fun lambda1743696696Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { deleteButtonContent(it) }
+internal fun lambda1771936840Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { sendButtonContent(it) }
+internal fun lambda1932033864Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { rescanButtonContent(it) }
+internal fun lambda2021975619Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { versionHistoryButtonContent(it) }

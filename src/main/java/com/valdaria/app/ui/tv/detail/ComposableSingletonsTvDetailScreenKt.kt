@@ -4,6 +4,28 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import com.valdaria.app.ui.tv.components.modernTvColors
 
 // Composable lambdas hoisted into singletons; each body is in the matching ...Content function.
 @Suppress("UNCHECKED_CAST")
@@ -17,7 +39,7 @@ object ComposableSingletonsTvDetailScreenKt {
      */
     val lambda1003557521: Function3<LazyItemScope, Composer, Int, Unit> = composableLambdaInstance(-1003557521, false) { scope: LazyItemScope, composer: Composer, changed: Int ->
         lambda1003557521Content(scope, composer, changed)
-    } as Function3<LazyItemScope, Composer, Int, Unit>
+    }.asSlot()
     /**
      * In this BoxScope-and-Boolean form, the scope and the Boolean go to the Content function
      * unchanged. The Int is the caller's change bitmask. It has to be forwarded as received,
@@ -26,53 +48,53 @@ object ComposableSingletonsTvDetailScreenKt {
      */
     val lambda1631863466: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1631863466, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1631863466Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda962265203: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-962265203, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda962265203Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda701730305: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-701730305, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda701730305Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1462893962: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1462893962, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1462893962Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1392634274: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1392634274, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1392634274Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     /**
      * The key's sign does not follow a fixed rule: here it is positive and equals the number in
      * the name. Read each key from its own call rather than deriving it from the name.
      */
     val lambda1437258672: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(1437258672, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1437258672Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda727156139: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-727156139, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda727156139Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda2021975619: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(2021975619, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda2021975619Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda443888132: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-443888132, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda443888132Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda340035172: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(340035172, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda340035172Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1597463618: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1597463618, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1597463618Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1810243595: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1810243595, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1810243595Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1369186817: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1369186817, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1369186817Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda548252231: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-548252231, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda548252231Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda432702583: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(432702583, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda432702583Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     /**
      * This is the receiver-less form: only the composer and change mask are passed. It fits slots
      * declared as plain composable content with no scope and no extra argument. Passing it where a
@@ -87,22 +109,22 @@ object ComposableSingletonsTvDetailScreenKt {
     } as Function2<Composer, Int, Unit>
     val lambda1381978618: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(1381978618, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1381978618Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1932033864: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1932033864, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1932033864Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda204309783: Function2<Composer, Int, Unit> = composableLambdaInstance(204309783, false) { composer: Composer, changed: Int ->
         lambda204309783Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda982757829: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-982757829, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda982757829Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda2134540632: Function2<Composer, Int, Unit> = composableLambdaInstance(2134540632, false) { composer: Composer, changed: Int ->
         lambda2134540632Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda512967422: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(512967422, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda512967422Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda664701413: Function2<Composer, Int, Unit> = composableLambdaInstance(-664701413, false) { composer: Composer, changed: Int ->
         lambda664701413Content(composer, changed)
     } as Function2<Composer, Int, Unit>
@@ -111,7 +133,7 @@ object ComposableSingletonsTvDetailScreenKt {
     } as Function2<Composer, Int, Unit>
     val lambda1771936840: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1771936840, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1771936840Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda30206777: Function2<Composer, Int, Unit> = composableLambdaInstance(30206777, false) { composer: Composer, changed: Int ->
         lambda30206777Content(composer, changed)
     } as Function2<Composer, Int, Unit>
@@ -120,59 +142,59 @@ object ComposableSingletonsTvDetailScreenKt {
     } as Function2<Composer, Int, Unit>
     val lambda1285757525: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(1285757525, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1285757525Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda186534153: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-186534153, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda186534153Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1960437626: Function2<Composer, Int, Unit> = composableLambdaInstance(1960437626, false) { composer: Composer, changed: Int ->
         lambda1960437626Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda1743696696: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(1743696696, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1743696696Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda404298821: Function2<Composer, Int, Unit> = composableLambdaInstance(-404298821, false) { composer: Composer, changed: Int ->
         lambda404298821Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda621039751: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-621039751, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda621039751Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1525932028: Function2<Composer, Int, Unit> = composableLambdaInstance(1525932028, false) { composer: Composer, changed: Int ->
         lambda1525932028Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda1463572679: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1463572679, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1463572679Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda514561165: Function2<Composer, Int, Unit> = composableLambdaInstance(-514561165, false) { composer: Composer, changed: Int ->
         lambda514561165Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda1199811238: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1199811238, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1199811238Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda2107060143: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-2107060143, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda2107060143Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1230868351: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(1230868351, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1230868351Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     /**
      * All keys in this object are distinct. A new entry needs its own distinct key, so two lambdas
      * never claim the same group identity.
      */
     val lambda798573: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(798573, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda798573Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda815248657: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-815248657, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda815248657Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda506472079: Function2<Composer, Int, Unit> = composableLambdaInstance(-506472079, false) { composer: Composer, changed: Int ->
         lambda506472079Content(composer, changed)
     } as Function2<Composer, Int, Unit>
     val lambda1280223993: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1280223993, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1280223993Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1190163703: Function4<BoxScope, Boolean, Composer, Int, Unit> = composableLambdaInstance(-1190163703, false) { scope: BoxScope, selected: Boolean, composer: Composer, changed: Int ->
         lambda1190163703Content(scope, selected, composer, changed)
-    } as Function4<BoxScope, Boolean, Composer, Int, Unit>
+    }.asSlot()
     val lambda1645356790: Function2<Composer, Int, Unit> = composableLambdaInstance(-1645356790, false) { composer: Composer, changed: Int ->
         lambda1645356790Content(composer, changed)
     } as Function2<Composer, Int, Unit>
@@ -185,4 +207,188 @@ object ComposableSingletonsTvDetailScreenKt {
     val lambda547157003: Function2<Composer, Int, Unit> = composableLambdaInstance(547157003, false) { composer: Composer, changed: Int ->
         lambda547157003Content(composer, changed)
     } as Function2<Composer, Int, Unit>
+
+    // Button bodies held inline (lambda701730305, 727156139, 815248657, 962265203 and 982757829 draw them).
+    /**
+     * Focus lowers the orange fill from opaque to 85% alpha, while the other buttons here brighten
+     * on focus. The box fills its parent, so the caller decides the button size.
+     */
+    internal val `lambda$_701730305`: @Composable BoxScope.(Boolean) -> Unit =
+        { focused ->
+            Box(
+                modifier = Modifier
+                .fillMaxSize()
+                .background(if (focused) modernTvColors.accentOrange.copy(alpha = 0.85f) else modernTvColors.accentOrange),
+                contentAlignment = Alignment.Center
+            ) {
+                // Vertical centering lines up the 18 dp icon with the 13 sp label across the 6 dp
+                // gap.
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Icon(
+                        imageVector = Icons.Default.Lock,
+                        contentDescription = null,
+                        modifier = Modifier
+                        .size(18.dp),
+                        tint = Color.White
+                    )
+                    Spacer(modifier = Modifier
+                    .width(6.dp))
+                    Text(
+                        text = "Kilidi Aç (Aktivasyon Kodu)",
+                        color = Color.White,
+                        fontSize = 13.sp,
+                        fontWeight = FontWeight.ExtraBold
+                    )
+                }
+            }
+        }
+    /**
+     * When unfocused, the fill is a faint 15% tint under a 30% border. Focus raises the fill to
+     * 85% and turns the text white so it stays readable. The border is drawn after the background,
+     * so it sits on top of the fill.
+     */
+    internal val `lambda$_727156139`: @Composable BoxScope.(Boolean) -> Unit =
+        { focused ->
+            Box(
+                modifier = Modifier
+                .fillMaxSize()
+                .background(if (focused) Color(0xFF2196F3).copy(alpha = 0.85f) else Color(0xFF2196F3).copy(alpha = 0.15f))
+                .border(1.dp, Color(0xFF2196F3).copy(alpha = 0.3f), RoundedCornerShape(10.dp)),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = "VirusTotal",
+                    color = if (focused) Color.White else Color(0xFF2196F3),
+                    fontSize = 12.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
+    /**
+     * Background comes before padding, so the rounded fill also covers the 16/8 dp padding.
+     * Without fillMaxSize, this box is only as large as its text plus that padding.
+     */
+    internal val `lambda$_815248657`: @Composable BoxScope.(Boolean) -> Unit =
+        { focused ->
+            Box(
+                modifier = Modifier
+                .background(
+                    if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                    RoundedCornerShape(8.dp)
+                )
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Text(
+                    text = "Vazgeç",
+                    color = modernTvColors.textPrimary
+                )
+            }
+        }
+    internal val `lambda$_962265203`: @Composable BoxScope.(Boolean) -> Unit =
+        { focused ->
+            Box(
+                modifier = Modifier
+                .fillMaxSize()
+                .background(if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated),
+                contentAlignment = Alignment.Center
+            ) {
+                Text(
+                    text = "\uD83D\uDCAC Geliştiriciye Ulaş",
+                    color = if (focused) Color.White else modernTvColors.textPrimary,
+                    fontSize = 13.sp,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
+    /**
+     * Unlike "Vazgeç", this label stays white and bold in both focus states.
+     */
+    internal val `lambda$_982757829`: @Composable BoxScope.(Boolean) -> Unit =
+        { focused ->
+            Box(
+                modifier = Modifier
+                .background(
+                    if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                    RoundedCornerShape(8.dp)
+                )
+                .padding(horizontal = 16.dp, vertical = 8.dp),
+                contentAlignment = Alignment.TopStart
+            ) {
+                Text(
+                    text = "Kapat",
+                    color = Color.White,
+                    fontWeight = FontWeight.Bold
+                )
+            }
+        }
 }
+
+// The slots above are called the compiled way, with the composer and the change mask; these
+// bridges hand that call on to a body written as a composable lambda.
+internal fun runFocusBody(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int, body: @Composable BoxScope.(Boolean) -> Unit) =
+    body.asSlot<Function4<BoxScope, Boolean, Composer, Int, Unit>>().invoke(scope, selected, composer, changed)
+
+internal fun runPlainBody(composer: Composer, changed: Int, body: @Composable () -> Unit) =
+    body.asSlot<Function2<Composer, Int, Unit>>().invoke(composer, changed)
+
+internal fun runLazyBody(scope: LazyItemScope, composer: Composer, changed: Int, body: @Composable LazyItemScope.() -> Unit) =
+    body.asSlot<Function3<LazyItemScope, Composer, Int, Unit>>().invoke(scope, composer, changed)
+
+// An unchecked cast without Kotlin's function-arity check: a composable lambda implements every
+// FunctionN at once, and that check reads only the first (Function2), so `as Function4` fails.
+@Suppress("UNCHECKED_CAST")
+private fun <T> Any.asSlot(): T = this as T
+
+// A full-size action button: a solid fill that dims a little on focus, with a white label.
+@Composable
+private fun BoxScope.actionButton(focused: Boolean, label: String, fill: Color) {
+    Box(
+        modifier = Modifier.fillMaxSize().background(if (focused) fill.copy(alpha = 0.85f) else fill),
+        contentAlignment = Alignment.Center
+    ) {
+        Text(text = label, color = Color.White, fontSize = 13.sp, fontWeight = FontWeight.ExtraBold)
+    }
+}
+
+// Bodies of the slots that the inline values and the public lambda_N values hold, and the five
+// bodies no piece holds (download, install, playlist detail, account test, continue).
+internal fun lambda962265203Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, ComposableSingletonsTvDetailScreenKt.`lambda$_962265203`)
+internal fun lambda701730305Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, ComposableSingletonsTvDetailScreenKt.`lambda$_701730305`)
+internal fun lambda727156139Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, ComposableSingletonsTvDetailScreenKt.`lambda$_727156139`)
+internal fun lambda815248657Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, ComposableSingletonsTvDetailScreenKt.`lambda$_815248657`)
+internal fun lambda982757829Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, ComposableSingletonsTvDetailScreenKt.`lambda$_982757829`)
+internal fun lambda1631863466Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, lambda_8)
+internal fun lambda1462893962Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, lambda_7)
+internal fun lambda2107060143Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, lambda_3)
+internal fun lambda1230868351Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, lambda_6)
+internal fun lambda1280223993Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed, lambda_5)
+internal fun lambda1725921066Content(composer: Composer, changed: Int) = runPlainBody(composer, changed, `lambda-1`)
+internal fun lambda240066469Content(composer: Composer, changed: Int) = runPlainBody(composer, changed, lambda_1)
+internal fun lambda1960437626Content(composer: Composer, changed: Int) = runPlainBody(composer, changed, lambda_4)
+internal fun lambda1392634274Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { actionButton(it, "⬇️ İndir", modernTvColors.primary) }
+internal fun lambda1437258672Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { actionButton(it, "📲 Kur", modernTvColors.accentTeal) }
+internal fun lambda340035172Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { actionButton(it, "📺 Playlist Detayı", modernTvColors.accentPurple) }
+internal fun lambda1597463618Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { actionButton(it, "🧪 Hesap Test", modernTvColors.accentOrange) }
+internal fun lambda1190163703Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { focused ->
+        Box(
+            modifier = Modifier
+                .background(if (focused) modernTvColors.accentGold.copy(alpha = 0.85f) else modernTvColors.accentGold, RoundedCornerShape(8.dp))
+                .padding(horizontal = 16.dp, vertical = 8.dp)
+        ) { lambda_2() }
+    }

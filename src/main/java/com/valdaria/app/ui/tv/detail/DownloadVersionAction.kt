@@ -11,7 +11,7 @@ import com.valdaria.app.data.model.VersionHistory
 import com.valdaria.app.data.model.descriptionMayContainAdult
 import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
 
-private class DownloadVersionAction(
+internal class DownloadVersionAction(
     private val viewModel: ListingDetailViewModel,
     private val context: Context,
     private val item: Listing,
@@ -23,7 +23,7 @@ private class DownloadVersionAction(
         showVersionsMenu.value = false
         viewModel.downloadWithValidation(
             context = context,
-            listing = item,
+            item = item,
             fileUrl = version.fileUrl,
             choice = DownloadChoice.Full(item.descriptionMayContainAdult()),
         )

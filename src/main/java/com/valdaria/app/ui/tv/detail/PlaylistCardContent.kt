@@ -26,6 +26,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.valdaria.app.data.model.Listing
 import com.valdaria.app.ui.components.AnimatedLogo
+import com.valdaria.app.ui.tv.components.formatDownloadCount
+import com.valdaria.app.ui.tv.components.formatPlaylistProtocol
 import com.valdaria.app.ui.tv.components.modernTvColors
 
 /**
@@ -152,7 +154,7 @@ internal class PlaylistCardContent(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     Text(
-                        text = "⬇ ${formatDownloadCountCompact(pl.downloadCount)}",
+                        text = "⬇ ${formatDownloadCount(pl.downloadCount)}",
                         color = modernTvColors.textSecondary,
                         fontSize = 11.sp,
                         fontWeight = FontWeight.Medium,

@@ -36,7 +36,7 @@ private class PlaylistItemContent(
     private val items: List<Listing>,
     private val selectedId: String?,
     private val onSelect: (String) -> Unit,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val item = items[index]

@@ -5,11 +5,11 @@ import android.widget.Toast
 
 import androidx.compose.runtime.MutableState
 
-private class SaveReviewResultHandler(
+internal class SaveReviewResultHandler(
     private val context: Context,
     private val showAddReviewDialog: MutableState<Boolean>,
-) : suspend (Result<Unit>) -> Unit {
-    override suspend fun invoke(result: Result<Unit>) {
+) : suspend (Result<String>) -> Unit {
+    override suspend fun invoke(result: Result<String>) {
         // The dialog closes only on success; on failure it stays open.
         if (result.isSuccess) {
             Toast.makeText(context, "Yorumunuz başarıyla kaydedildi!", Toast.LENGTH_SHORT).show()

@@ -10,7 +10,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.valdaria.app.data.model.Listing
-import com.valdaria.app.domain.repository.AuthRepository
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
 import com.valdaria.app.ui.tv.components.FocusableItem
 
 // Content of one cell in the detail screen's screenshot row.
@@ -19,7 +20,7 @@ internal class ScreenshotItemContent(
     private val isLocked: Boolean,
     private val item: Listing,
     private val selectedScreenshotIndex: MutableState<Int?>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(scope: LazyItemScope, i: Int) {
@@ -30,14 +31,11 @@ internal class ScreenshotItemContent(
         // The click action is rebuilt only when the blur state or index changes, so other
         // recompositions reuse it.
         FocusableItem(
-            AuthRepository.m(
-                Modifier
-                    .width(340.dp)
-                    .height(200.dp),
-                12
-            ),
-            remember(isBlurred, i) { ScreenshotClickAction(isBlurred, i, selectedScreenshotIndex) },
-            ScreenshotContent(screenshot, i, isBlurred)
-        )
+            Modifier
+                .width(340.dp)
+                .height(200.dp)
+                .clip(RoundedCornerShape(12.dp)),
+            remember(isBlurred, i) { screenshotSelectAction(isBlurred, i, selectedScreenshotIndex) }
+        ) { focused -> TvScreenshotSlide(screenshot, i, isBlurred, focused) }
     }
 }

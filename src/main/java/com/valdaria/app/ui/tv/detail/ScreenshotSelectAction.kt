@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 internal fun screenshotSelectAction(
     isBlurred: Boolean,
     index: Int,
-    selectedScreenshotIndex: MutableState<Int>
+    selectedScreenshotIndex: MutableState<Int?>
 ): () -> Unit = {
     if (!isBlurred) {
         // While blurred, selection is ignored and the previous index stays.

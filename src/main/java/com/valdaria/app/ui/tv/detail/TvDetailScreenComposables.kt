@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -127,3 +128,20 @@ private fun BoxScope.readMoreLabel(isFocused: Boolean) {
         fontWeight = FontWeight.Bold
     )
 }
+
+// Slot bodies of ComposableSingletonsTvDetailScreenKt held in this file.
+internal fun lambda404298821Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { youLabel() }
+internal fun lambda514561165Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { emptyPlaceholder() }
+internal fun lambda1525932028Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { deleteReviewWarning() }
+internal fun lambda1645356790Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { accountTestResultTitle() }
+internal fun lambda30206777Content(composer: Composer, changed: Int) = runPlainBody(composer, changed) { oldVersionsTitle() }
+internal fun lambda621039751Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { censorWarningLabel(it) }
+internal fun lambda548252231Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { unlockLabel(it) }
+internal fun lambda798573Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { okLabel(it) }
+internal fun lambda1369186817Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { closeButtonLabel(it) }
+internal fun lambda1810243595Content(scope: BoxScope, selected: Boolean, composer: Composer, changed: Int) =
+    runFocusBody(scope, selected, composer, changed) { readMoreLabel(it) }

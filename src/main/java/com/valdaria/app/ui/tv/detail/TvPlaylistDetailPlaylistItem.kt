@@ -9,7 +9,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.onFocusChanged
 
 import com.valdaria.app.data.model.Listing
-import com.valdaria.app.domain.repository.AuthRepository
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import com.valdaria.app.ui.tv.components.FocusableItem
 
 /**
@@ -21,14 +23,14 @@ internal class TvPlaylistDetailPlaylistItem(private val items: List<Listing>, pr
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val p = items[index]
         val isSelected = p.id == targetPlaylist.id
-        val m = AuthRepository.m(Modifier.fillMaxWidth(), 14)
+        val m = Modifier.fillMaxWidth().clip(RoundedCornerShape(14.dp))
         // Both handlers are remembered per listing, so recomposition reuses them until this row's
         // listing changes.
         FocusableItem(
             onClick = remember(p) { PlaylistClick(p, selectedPlaylist) },
             modifier = m.onFocusChanged(remember(p) { PlaylistFocusChanged(p, selectedPlaylist) })
         ) {
-            PlaylistItemBody(isSelected, p)
+            PlaylistCardContent(isSelected, p)(this, it)
         }
     }
 }

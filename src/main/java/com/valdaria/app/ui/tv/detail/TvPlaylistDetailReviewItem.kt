@@ -8,7 +8,9 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 import com.valdaria.app.data.model.ReviewWithUser
-import com.valdaria.app.domain.repository.AuthRepository
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import com.valdaria.app.ui.tv.components.FocusableItem
 
 internal class TvPlaylistDetailReviewItem(private val items: List<ReviewWithUser>, private val currentUserId: State<String?>, private val isMasterAdmin: State<Boolean>, private val tvReviewToEdit: MutableState<ReviewWithUser?>, private val tvReviewToDelete: MutableState<ReviewWithUser?>) {
@@ -23,12 +25,12 @@ internal class TvPlaylistDetailReviewItem(private val items: List<ReviewWithUser
         val canManage = isOwner || isMasterAdmin.value
         // A missing or empty display name falls back to the fixed label.
         val author = review.users?.displayName?.takeIf { it.isNotEmpty() } ?: "Kullanıcı"
-        val m = AuthRepository.m(Modifier.fillMaxWidth(), 12)
+        val m = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
         FocusableItem(
             modifier = m,
             onClick = TvPlaylistDetailReviewClick
         ) {
-            ReviewItemBody(isDeletedByUser, review, canManage, author, isOwner, tvReviewToEdit, tvReviewToDelete)
+            ReviewCardContent(isDeletedByUser, review, canManage, author, isOwner, tvReviewToEdit, tvReviewToDelete)(this, it)
         }
     }
 }

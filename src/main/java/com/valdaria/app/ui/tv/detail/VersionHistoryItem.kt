@@ -31,7 +31,7 @@ internal fun LazyItemScope.VersionHistoryItem(
     // The handler is rebuilt only when viewModel, context, item or version changes, so
     // recompositions pass FocusableItem the same instance.
     val onClick = remember(viewModel, context, item, version) {
-        VersionAction(
+        DownloadVersionAction(
             viewModel = viewModel,
             context = context,
             item = item,
@@ -44,6 +44,6 @@ internal fun LazyItemScope.VersionHistoryItem(
     FocusableItem(
         modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp).clip(RoundedCornerShape(8.dp)),
         onClick = onClick,
-        content = { isFocused -> VersionContent(version = version, isFocused = isFocused) }
+        content = { isFocused -> VersionHistoryRow(history = version, focused = isFocused) }
     )
 }

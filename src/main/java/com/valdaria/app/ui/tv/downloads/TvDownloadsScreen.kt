@@ -36,6 +36,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -277,34 +278,20 @@ fun TvDownloadsScreen(onBack: () -> Unit) {
                         onPlay = {
                             val item = sortedDownloads[index]
                             if (item.status == DownloadStatus.COMPLETED) {
-                                // A null mimeType is treated as "not an APK", so such items always
-                                // take the video-player path.
-                                val mime = item.mimeType ?: ""
-                                val isApk = mime == "application/vnd.android.package-archive"
+                                // App files (APK, split APKs, bundles) go to the installer; every
+                                // other type takes the video-player path.
+                                val isApk = item.type == ListingType.APK || item.type == ListingType.APKS || item.type == ListingType.BUNDLE
                                 if (isApk) {
-                                    try {
-                                        // If localPath is null, the !! throws inside this try. The
-                                        // user then sees the installation-failed toast instead of
-                                        // the app crashing.
-                                        val apkUri = Uri.fromFile(File(item.localPath!!))
-                                        val installIntent = Intent(Intent.ACTION_VIEW).apply {
-                                            // NEW_TASK is needed when startActivity is called with
-                                            // a context that is not an Activity. LocalContext may
-                                            // provide such a context.
-                                            addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                                            setDataAndType(apkUri, "application/vnd.android.package-archive")
-                                        }
-                                        context.startActivity(installIntent)
-                                    } catch (e: Exception) {
-                                        android.widget.Toast.makeText(context, "Kurulum başlatılamadı.", android.widget.Toast.LENGTH_SHORT).show()
-                                    }
+                                    // The manager hands the file over through the FileProvider (a
+                                    // file:// URI throws on API 24+) and shows its own failure toast.
+                                    downloadManager.installApk(context, item)
                                 } else {
                                     try {
                                         val intent = com.valdaria.app.ui.utils.VideoPlayerIntentHelper.buildVideoIntent(
                                             context = context,
-                                            videoUrl = item.localPath ?: item.streamUrl,
+                                            videoUrl = item.localFilePath ?: item.fileUrl,
                                             title = item.title,
-                                            streamURLForTorrent = item.streamUrl,
+                                            streamURLForTorrent = item.fileUrl,
                                             originSource = "downloads"
                                         )
                                         context.startActivity(intent)
@@ -328,7 +315,7 @@ fun TvDownloadsScreen(onBack: () -> Unit) {
             // The dialog controls its own content. This screen only shows it and hides it again on
             // dismiss.
             com.valdaria.app.ui.tv.downloads.TvFileTransferDialog(
-                onDismiss = { showFileTransfer = false }
+                onClose = { showFileTransfer = false }
             )
         }
         
@@ -575,6 +562,9 @@ fun TvDownloadRow(
     // downloading, failed or paused item does nothing, and such items cannot be deleted from this
     // row.
     val isCompleted = item.status == DownloadStatus.COMPLETED
+    // True while the row or one of its buttons has focus, so the buttons stay while the D-pad
+    // moves onto them.
+    var rowHasFocus by remember { mutableStateOf(false) }
 
     // D-PAD KORU TASARIM: Item'i Row'a saran ortak FocusableItem sarmalayicisi kullanilir.
     FocusableItem(
@@ -582,6 +572,7 @@ fun TvDownloadRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
+            .onFocusChanged { rowHasFocus = it.hasFocus }
     ) { focused ->
         // Odakta ya da indirilirken 56dp buyuk logo + 12dp ic padding;
         // indirilenler listesinde odak disinda: daha kucuk logo ve sıkı padding.
@@ -717,9 +708,9 @@ fun TvDownloadRow(
                 }
             }
             
-            // The play and delete buttons exist only while the row is focused and the item is
-            // completed. Moving focus away removes them from the layout.
-            if (focused && isCompleted) {
+            // The play and delete buttons exist only while the row or a button in it is focused and
+            // the item is completed. Moving focus out of the row removes them from the layout.
+            if (rowHasFocus && isCompleted) {
                 Spacer(modifier = Modifier.width(12.dp))
                 
                 // AKSİYON BUTONLARI (D-PAD İÇE ALT NAV)

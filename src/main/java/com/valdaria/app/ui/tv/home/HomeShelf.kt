@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Equality also compares both lambdas by reference, not just key and title.
  */
-private data class HomeShelf(
+internal data class HomeShelf(
     val key: String,
     val title: String,
     val onSeeAll: () -> Unit,

@@ -142,19 +142,20 @@ fun TvHomeScreen(
         }
     }
 
-    // The banner uses the focused card, then the first featured listing, then the first listing.
-    // It is null only when all three are absent.
+    // The banner uses the focused card. Before any card is focused it stays empty (so the banner
+    // shows its daily-featured / top-downloaded hero) when that hero has a listing, and otherwise
+    // falls back to the first featured listing, then the first listing.
+    val heroAvailable = (filterType == "all" || filterType == "app") && (dailyFeatured != null || topDownloaded.isNotEmpty())
     val bannerListing = focusedListing
-        ?: filteredFeatured.firstOrNull()
-        ?: filteredListings.firstOrNull()
+        ?: if (heroAvailable) null else filteredFeatured.firstOrNull() ?: filteredListings.firstOrNull()
 
     Column(Modifier.fillMaxSize().background(modernTvColors.bgBase)) {
         TvFocusedBanner(
             listing = bannerListing,
             dailyFeatured = if (filterType == "all" || filterType == "app") dailyFeatured else null,
-            isLoading = isLoading,
+            loading = isLoading,
             topDownloaded = if (filterType == "all" || filterType == "app") topDownloaded.firstOrNull() else null,
-            onWatchClick = { id -> onListingClick(id) }
+            onClick = { id -> onListingClick(id) }
         )
         // One LazyColumn for all shelves
         LazyColumn(
@@ -167,7 +168,7 @@ fun TvHomeScreen(
             items(shelves, key = { it.key }) { section ->
                 TvCategoryShelf(
                     title = section.title,
-                    onSeeAll = section.onSeeAll
+                    onClick = section.onSeeAll
                 ) {
                     section.content()
                 }

@@ -1,4 +1,4 @@
 package com.valdaria.app.ui.tv.profile
 
 /** PIN flows on TV: create, change or remove. */
-private enum class TvPinMode { CREATE, CHANGE, REMOVE }
+internal enum class TvPinMode { CREATE, CHANGE, REMOVE }

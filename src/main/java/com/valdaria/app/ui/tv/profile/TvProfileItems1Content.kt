@@ -8,7 +8,7 @@ import com.valdaria.app.ui.tv.components.TvListingCard
 
 /** Item content for the first listing list: a card that opens the listing's detail screen. */
 class TvProfileItems1Content(private val items: List<Listing>, private val onNavigateToDetail: (String) -> Unit) :
-    @Composable (LazyItemScope.(Int) -> Unit) {
+    @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         val listing = items[index]

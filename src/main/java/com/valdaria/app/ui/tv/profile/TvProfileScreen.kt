@@ -43,6 +43,16 @@ import com.valdaria.app.ui.mobile.profile.ProfileViewModel
 import com.valdaria.app.ui.theme.Dimens
 import com.valdaria.app.ui.tv.components.FocusableItem
 import com.valdaria.app.ui.tv.components.ModernTvColors
+import com.valdaria.app.ui.tv.components.modernTvColors
+import com.valdaria.app.data.model.UserRole
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ExitToApp
+import androidx.compose.material.icons.filled.CheckCircle
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.Lock
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.Icon
 import com.valdaria.app.ui.tv.components.NumericPinKeypad
 import com.valdaria.app.ui.tv.components.PinDots
 
@@ -63,7 +73,8 @@ fun TvProfileScreen(
     onUnlockedClick: (String) -> Unit = {},
     onSeeAllMyListings: () -> Unit = {},
     onSeeAllUnlocked: () -> Unit = {},
-    onWatchlistClick: () -> Unit = {}
+    onWatchlistClick: () -> Unit = {},
+    onInstallationHistoryClick: () -> Unit = {}
 ) {
     val profileState by viewModel.profile.collectAsStateWithLifecycle()
     val myListingsState by viewModel.myListings.collectAsStateWithLifecycle()
@@ -142,7 +153,43 @@ fun TvProfileScreen(
                 FocusableItem(
                     onClick = onWatchlistClick,
                     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) {}
+                ) { isFocused ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
+                            .border(
+                                1.dp,
+                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(Dimens.paddingMedium),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        // The Row wraps its content and the Box centers it, so icon and label stay centered as
+                        // a pair at any button width.
+                        Row(
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Tint and label color come from the same isFocused check, so icon and text always
+                            // switch together: white on primary when focused, textPrimary otherwise.
+                            Icon(
+                                Icons.Default.CheckCircle,
+                                contentDescription = "Destek Taleplerim",
+                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
+                            )
+                            // Gap between icon and label is Dimens.paddingSmall here, while the
+                            // focus-independent rows below use a fixed 8.dp.
+                            Spacer(Modifier.width(Dimens.paddingSmall))
+                            Text(
+                                "Destek Taleplerim",
+                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                }
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
 
                 // Parental PIN, managed through the D-pad keypad dialog
@@ -160,7 +207,37 @@ fun TvProfileScreen(
                 FocusableItem(
                     onClick = { showPinDialog = true },
                     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) {}
+                ) { isFocused ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
+                            .border(
+                                1.dp,
+                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(Dimens.paddingMedium),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Row(
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Icon(
+                                Icons.Default.Lock,
+                                contentDescription = "Ebeveyn Kilidi",
+                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
+                            )
+                            Spacer(Modifier.width(Dimens.paddingSmall))
+                            Text(
+                                "Ebeveyn Kilidi (PIN)",
+                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                }
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
 
                 // Sign-out is requested from the view model before the caller navigates away.
@@ -170,22 +247,133 @@ fun TvProfileScreen(
                         onSignOut()
                     },
                     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) {}
+                ) { isFocused ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
+                            .border(
+                                1.dp,
+                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(Dimens.paddingMedium),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Row(
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            Icon(
+                                Icons.AutoMirrored.Filled.ExitToApp,
+                                contentDescription = "\u00c7\u0131k\u0131\u015f Yap",
+                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
+                            )
+                            Spacer(Modifier.width(Dimens.paddingSmall))
+                            Text(
+                                "\u00c7\u0131k\u0131\u015f Yap",
+                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                }
 
-                // Role is compared by enum name. Only ADMIN and OWNER see the admin entry.
-                if (user.role.name == "ADMIN" || user.role.name == "OWNER") {
+                // Only the master admin (the serializer reads "ADMIN" as MASTERADMIN) sees the admin
+                // entry.
+                if (user.role == UserRole.MASTERADMIN) {
                     Spacer(modifier = Modifier.height(Dimens.paddingMedium))
                     FocusableItem(
                         onClick = onAdminClick,
                         modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                    ) {}
+                    ) { isFocused ->
+                        Box(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .background(if (isFocused) modernTvColors.accentRed else modernTvColors.bgSurfaceElevated)
+                                .border(
+                                    1.dp,
+                                    if (isFocused) modernTvColors.accentRed else modernTvColors.borderCard,
+                                    RoundedCornerShape(12.dp)
+                                )
+                                .padding(Dimens.paddingMedium),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Row(
+                                horizontalArrangement = Arrangement.Center,
+                                verticalAlignment = Alignment.CenterVertically
+                            ) {
+                                Icon(
+                                    Icons.Default.Settings,
+                                    contentDescription = "Y\u00f6netim Paneli",
+                                    tint = if (isFocused) Color.White else modernTvColors.accentRed
+                                )
+                                Spacer(Modifier.width(Dimens.paddingSmall))
+                                Text(
+                                    "Y\u00f6netim Paneli",
+                                    color = if (isFocused) Color.White else modernTvColors.accentRed,
+                                    fontWeight = FontWeight.Bold
+                                )
+                            }
+                        }
+                    }
                 }
 
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
                 FocusableItem(
                     onClick = onHelpClick,
                     modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) {}
+                ) { isFocused ->
+                    Box(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
+                            .border(
+                                1.dp,
+                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
+                                RoundedCornerShape(12.dp)
+                            )
+                            .padding(Dimens.paddingMedium),
+                        contentAlignment = Alignment.Center
+                    ) {
+                        Row(
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // Reuses the Settings icon of the accentRed button, so only the label and colors
+                            // tell these two buttons apart.
+                            Icon(
+                                Icons.Default.Settings,
+                                contentDescription = "Mobil G\u00f6r\u00fcn\u00fcme Ge\u00e7",
+                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
+                            )
+                            Spacer(Modifier.width(Dimens.paddingSmall))
+                            Text(
+                                "Mobil G\u00f6r\u00fcn\u00fcme Ge\u00e7",
+                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
+                                fontWeight = FontWeight.Bold
+                            )
+                        }
+                    }
+                }
+
+                // Apps installed onto devices from this account
+                Spacer(modifier = Modifier.height(Dimens.paddingMedium))
+                FocusableItem(
+                    onClick = onInstallationHistoryClick,
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
+                ) { isFocused ->
+                    Text(
+                        "Kurulum Geçmişi",
+                        color = if (isFocused) Color.White else modernTvColors.textPrimary,
+                        fontWeight = FontWeight.Bold,
+                        textAlign = TextAlign.Center,
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
+                            .padding(Dimens.paddingMedium)
+                    )
+                }
 
                 // Dialog draws in its own window, so placing it inside this column does not affect
                 // the layout.
@@ -216,32 +404,39 @@ fun TvProfileScreen(
 
             // My Uploads Row
             if (myListingsState.isEmpty()) {
-                // The same 108dp height as the row, so the layout does not jump when listings
+                // The same 140dp height as the row, so the layout does not jump when listings
                 // arrive.
-                Box(modifier = Modifier.fillMaxWidth().height(108.dp), contentAlignment = Alignment.Center) {
+                Box(modifier = Modifier.fillMaxWidth().height(140.dp), contentAlignment = Alignment.Center) {
                     Text("Henüz içerik yüklemediniz.", color = ModernTvColors.textSecondary)
                 }
             } else {
                 LazyRow(
-                    modifier = Modifier.fillMaxWidth().height(108.dp),
+                    modifier = Modifier.fillMaxWidth().height(140.dp),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.paddingMedium)
                 ) {
                     // At most 10 cards are shown, followed by a see-all tile. For example, 25
                     // listings give 10 cards plus 1 tile.
-                    items(myListingsState.take(10)) { listing ->
-                        FocusableItem(
-                            onClick = { onListingClick(listing.id) },
-                            modifier = Modifier.fillMaxHeight().width(150.dp)
-                        ) {
-                            // Simple card for history row
-                        }
-                    }
+                    val shown = myListingsState.take(10)
+                    items(shown.size) { i -> TvProfileItems1Content(shown, onListingClick)(this, i) }
                     if (myListingsState.isNotEmpty()) {
                         item {
                             FocusableItem(
                                 onClick = onSeeAllMyListings,
                                 modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp))
-                            ) {}
+                            ) { isFocused ->
+                                Box(
+                                    modifier = Modifier
+                                        .fillMaxSize()
+                                        .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    Text(
+                                        "T\u00fcm\u00fcn\u00fc G\u00f6r",
+                                        color = if (isFocused) Color.White else modernTvColors.textSecondary,
+                                        fontWeight = FontWeight.Bold
+                                    )
+                                }
+                            }
                         }
                     }
                 }
@@ -259,29 +454,36 @@ fun TvProfileScreen(
 
             // Unlocked Row
             if (unlockedState.isEmpty()) {
-                Box(modifier = Modifier.fillMaxWidth().height(108.dp), contentAlignment = Alignment.Center) {
+                Box(modifier = Modifier.fillMaxWidth().height(140.dp), contentAlignment = Alignment.Center) {
                     Text("Henüz kilit açtığınız bir içerik yok.", color = ModernTvColors.textSecondary)
                 }
             } else {
                 LazyRow(
-                    modifier = Modifier.fillMaxWidth().height(108.dp),
+                    modifier = Modifier.fillMaxWidth().height(140.dp),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.paddingMedium)
                 ) {
                     // Capped at 10 like the uploads row.
-                    items(unlockedState.take(10)) { listing ->
-                        FocusableItem(
-                            onClick = { onListingClick(listing.id) },
-                            modifier = Modifier.fillMaxHeight().width(150.dp)
-                        ) {
-                            // Simple card for history row
-                        }
-                    }
+                    val shown = unlockedState.take(10)
+                    items(shown.size) { i -> TvProfileListingItem(shown, i) { onListingClick(it.id) } }
                     if (unlockedState.isNotEmpty()) {
                         item {
                             FocusableItem(
                                 onClick = onSeeAllUnlocked,
                                 modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp))
-                            ) {}
+                            ) { isFocused ->
+                                Box(
+                                    modifier = Modifier
+                                        .fillMaxSize()
+                                        .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated),
+                                    contentAlignment = Alignment.Center
+                                ) {
+                                    Text(
+                                        "T\u00fcm\u00fcn\u00fc G\u00f6r",
+                                        color = if (isFocused) Color.White else modernTvColors.textSecondary,
+                                        fontWeight = FontWeight.Bold
+                                    )
+                                }
+                            }
                         }
                     }
                 }
@@ -463,7 +665,21 @@ private fun TvParentalPinDialog(
                     FocusableItem(
                         onClick = { onDismiss() },
                         modifier = Modifier.weight(1f)
-                    ) {}
+                    ) { _ ->
+                        Row(
+                            modifier = Modifier
+                                .fillMaxWidth()
+                                .padding(vertical = 12.dp),
+                            horizontalArrangement = Arrangement.Center,
+                            verticalAlignment = Alignment.CenterVertically
+                        ) {
+                            // The label text doubles as the icon's contentDescription, as in every lambda in this
+                            // object.
+                            Icon(Icons.Default.Close, contentDescription = "\u0130ptal", tint = Color.White)
+                            Spacer(Modifier.width(8.dp))
+                            Text("\u0130ptal", color = Color.White)
+                        }
+                    }
                     // CHANGE and REMOVE are offered only when a PIN exists. Each button is hidden
                     // while its own mode is active. Switching resets step, error and all three
                     // fields so no digits carry over between flows.
@@ -480,7 +696,19 @@ private fun TvParentalPinDialog(
                                     confirmPin = ""
                                 },
                                 modifier = Modifier.weight(1f)
-                            ) {}
+                            ) { _ ->
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(vertical = 12.dp),
+                                    horizontalArrangement = Arrangement.Center,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    Icon(Icons.Default.Edit, contentDescription = "De\u011fi\u015ftir", tint = Color.White)
+                                    Spacer(Modifier.width(8.dp))
+                                    Text("De\u011fi\u015ftir", color = Color.White)
+                                }
+                            }
                         }
                         if (mode != TvPinMode.REMOVE) {
                             Spacer(modifier = Modifier.width(12.dp))
@@ -494,7 +722,20 @@ private fun TvParentalPinDialog(
                                     confirmPin = ""
                                 },
                                 modifier = Modifier.weight(1f)
-                            ) {}
+                            ) { _ ->
+                                Row(
+                                    modifier = Modifier
+                                        .fillMaxWidth()
+                                        .padding(vertical = 12.dp),
+                                    horizontalArrangement = Arrangement.Center,
+                                    verticalAlignment = Alignment.CenterVertically
+                                ) {
+                                    // Same Close icon as the lambda two above; the two differ only in their label.
+                                    Icon(Icons.Default.Close, contentDescription = "Kald\u0131r", tint = Color.White)
+                                    Spacer(Modifier.width(8.dp))
+                                    Text("Kald\u0131r", color = Color.White)
+                                }
+                            }
                         }
                     }
                 }

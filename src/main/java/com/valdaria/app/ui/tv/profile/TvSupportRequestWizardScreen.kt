@@ -115,8 +115,23 @@ fun TvTypeSelectionStep(
             FocusableItem(
                 onClick = onNext,
                 modifier = Modifier.padding(vertical = 8.dp)
-            ) {
-                Text("İleri")
+            ) { focused ->
+                Box(
+                    modifier = Modifier.background(
+                        if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                        RoundedCornerShape(8.dp)
+                    ).padding(horizontal = 32.dp, vertical = 16.dp),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    // White is used only on the focused primary fill. When unfocused, the text falls back
+                    // to textPrimary on the elevated surface.
+                    Text(
+                        text = "İleri",
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold,
+                        color = if (focused) Color.White else modernTvColors.textPrimary
+                    )
+                }
             }
         }
     }
@@ -221,8 +236,21 @@ fun TvFormStep(
         Spacer(Modifier.height(32.dp))
 
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            FocusableItem(onClick = onBack) {
-                Text("Geri")
+            FocusableItem(onClick = onBack) { focused ->
+                Box(
+                    modifier = Modifier.background(
+                        if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                        RoundedCornerShape(8.dp)
+                    ).padding(horizontal = 32.dp, vertical = 16.dp),
+                    contentAlignment = Alignment.TopStart
+                ) {
+                    Text(
+                        text = "Geri",
+                        fontSize = 18.sp,
+                        fontWeight = FontWeight.Bold,
+                        color = if (focused) Color.White else modernTvColors.textPrimary
+                    )
+                }
             }
             // The forward button is the only one here that changes its background on focus, to
             // mark the main action.
@@ -338,9 +366,9 @@ fun TvSupportRequestWizardScreen(
                             TvFormStep(
                                 type = type,
                                 description = formData.description,
-                                onDescriptionChange = { model.updateForm(type) { copy(description = it) } },
+                                onDescriptionChange = { d -> model.updateForm(type) { it.copy(description = d) } },
                                 includeLogs = formData.includeLogs,
-                                onIncludeLogsChange = { model.updateForm(type) { copy(includeLogs = it) } },
+                                onIncludeLogsChange = { v -> model.updateForm(type) { it.copy(includeLogs = v) } },
                                 onBack = { model.prevStep() },
                                 onNext = { model.nextStep() },
                                 isLast = state.currentStepIndex == selectedTypesList.size

@@ -179,12 +179,11 @@ else modernTvColors.bgSurfaceElevated
                         )
                     }
 
-                    // This line appears only when handledBy is non-null. Its text is fixed and
-                    // never shows the handledBy value.
+                    // This line appears only when handledBy is non-null.
                     if (request.handledBy != null) {
                         val hdlColor = modernTvColors.textMuted
                         Text(
-                            text = "İşleyen yönetici: Nova",
+                            text = "İşleyen yönetici: ${request.handledBy}",
                             color = hdlColor,
                             fontSize = 12.sp
                         )
