@@ -1,0 +1,97 @@
+package com.valdaria.app.ui.tv
+
+import androidx.compose.ui.test.junit4.ComposeContentTestRule
+import androidx.compose.ui.test.onAllNodesWithText
+import com.valdaria.app.StandIn
+import com.valdaria.app.TestGraph
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/** TV screens are laid out for a 1280×720 dp screen. */
+const val TV_SCREEN = "w1280dp-h720dp-land"
+
+/** A unique word, so a test finds its own rows among those of other tests on the shared stand-in. */
+fun unique(prefix: String) = "$prefix${System.nanoTime() % 1_000_000_000}"
+
+/** Inserts a PUBLISHED listing (an app unless the extra fields say otherwise) and returns its id. */
+fun insertListing(title: String, owner: String = StandIn.ADMIN_ID, extra: JsonObjectBuilder.() -> Unit = {}): String {
+    val id = unique("tv-")
+    val now = System.currentTimeMillis()
+    StandIn.insert("listings", buildJsonObject {
+        put("id", id); put("ownerId", owner); put("ownerName", "admin")
+        put("categoryId", "apk_cat_1"); put("categoryName", "Araçlar"); put("categoryIds", JsonArray(listOf(JsonPrimitive("apk_cat_1"))))
+        put("type", "APK"); put("title", title); put("description", "$title açıklaması")
+        put("logoUrl", ""); put("screenshots", JsonArray(emptyList())); put("fileHost", "CATBOX")
+        put("fileUrl", "https://files.catbox.moe/$id.apk"); put("activationType", "none"); put("status", "PUBLISHED")
+        put("version", "2.0"); put("downloadCount", 0); put("createdAt", now); put("updatedAt", now)
+        extra()
+    })
+    return id
+}
+
+fun JsonObject.str(key: String) = (this[key] as? JsonPrimitive)?.content
+
+/** Signs a new user in on the graph's client and returns it. */
+fun TestGraph.signedInUser(): StandIn.User {
+    val user = StandIn.signUp()
+    runBlocking { authRepository.signIn(user.email, StandIn.PASSWORD).getOrThrow() }
+    return user
+}
+
+fun ComposeContentTestRule.waitForText(text: String, timeoutMs: Long = 15_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+
+fun ComposeContentTestRule.waitUntilGone(text: String, timeoutMs: Long = 15_000) =
+    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+
+/**
+ * Robolectric has no AndroidKeyStore, so SecurePrefs (which keeps the parental PIN) can store
+ * nothing. Tests of the PIN install this in-memory one for their own run and remove it after.
+ */
+class TestAndroidKeyStore : java.security.Provider("AndroidKeyStore", "1.0", "in-memory AndroidKeyStore for tests") {
+    init {
+        put("KeyStore.AndroidKeyStore", Store::class.java.name)
+        put("KeyGenerator.AES", Generator::class.java.name)
+    }
+
+    class Store : java.security.KeyStoreSpi() {
+        override fun engineGetKey(alias: String, password: CharArray?): java.security.Key? = keys[alias]
+        override fun engineGetCertificateChain(alias: String?): Array<java.security.cert.Certificate>? = null
+        override fun engineGetCertificate(alias: String?): java.security.cert.Certificate? = null
+        override fun engineGetCreationDate(alias: String?): java.util.Date? = null
+        override fun engineSetKeyEntry(alias: String, key: java.security.Key, password: CharArray?, chain: Array<out java.security.cert.Certificate>?) { keys[alias] = key }
+        override fun engineSetKeyEntry(alias: String?, key: ByteArray?, chain: Array<out java.security.cert.Certificate>?) = throw UnsupportedOperationException()
+        override fun engineSetCertificateEntry(alias: String?, cert: java.security.cert.Certificate?) = throw UnsupportedOperationException()
+        override fun engineDeleteEntry(alias: String) { keys.remove(alias) }
+        override fun engineAliases(): java.util.Enumeration<String> = java.util.Collections.enumeration(keys.keys)
+        override fun engineContainsAlias(alias: String) = keys.containsKey(alias)
+        override fun engineSize() = keys.size
+        override fun engineIsKeyEntry(alias: String) = keys.containsKey(alias)
+        override fun engineIsCertificateEntry(alias: String?) = false
+        override fun engineGetCertificateAlias(cert: java.security.cert.Certificate?): String? = null
+        override fun engineStore(stream: java.io.OutputStream?, password: CharArray?) {}
+        override fun engineLoad(stream: java.io.InputStream?, password: CharArray?) {}
+    }
+
+    class Generator : javax.crypto.KeyGeneratorSpi() {
+        private var alias = ""
+        override fun engineInit(random: java.security.SecureRandom?) {}
+        override fun engineInit(keysize: Int, random: java.security.SecureRandom?) {}
+        override fun engineInit(params: java.security.spec.AlgorithmParameterSpec, random: java.security.SecureRandom?) {
+            alias = (params as android.security.keystore.KeyGenParameterSpec).keystoreAlias
+        }
+        override fun engineGenerateKey(): javax.crypto.SecretKey =
+            javax.crypto.spec.SecretKeySpec(ByteArray(32).also { java.security.SecureRandom().nextBytes(it) }, "AES").also { keys[alias] = it }
+    }
+
+    companion object {
+        val keys = java.util.concurrent.ConcurrentHashMap<String, java.security.Key>()
+        fun install() { remove(); java.security.Security.addProvider(TestAndroidKeyStore()) }
+        fun remove() { java.security.Security.removeProvider("AndroidKeyStore"); keys.clear() }
+    }
+}
