@@ -46,6 +46,12 @@ fun TestGraph.signedInUser(): StandIn.User {
 fun ComposeContentTestRule.waitForText(text: String, timeoutMs: Long = 15_000) =
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
+/** Waits while running the main looper, where view-model coroutines resume; the rule's wait does not run it. */
+fun ComposeContentTestRule.waitRunningMain(timeoutMs: Long = 15_000, condition: () -> Boolean) = waitUntil(timeoutMs) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10))
+    condition()
+}
+
 fun ComposeContentTestRule.waitUntilGone(text: String, timeoutMs: Long = 15_000) =
     waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 

@@ -1,6 +1,5 @@
 package com.valdaria.app.ui.tv.detail
 
-import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
@@ -23,6 +22,7 @@ import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
+import com.valdaria.app.ui.tv.waitRunningMain
 import com.valdaria.app.util.InAppDownloadManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.postgrest
@@ -36,9 +36,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.time.Duration
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -60,11 +58,7 @@ class TvDetailScreenTest {
 
     private fun download(url: String) = InAppDownloadManager.instance.downloads.value.firstOrNull { it.fileUrl == url }
 
-    // The view model resumes on the main looper, which the compose rule's wait does not run.
-    private fun awaitFinished(url: String) = rule.waitUntil(15_000) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
-        download(url)?.status == DownloadStatus.COMPLETED
-    }
+    private fun awaitFinished(url: String) = rule.waitRunningMain { download(url)?.status == DownloadStatus.COMPLETED }
 
     @Test
     fun showsTheAppAndDownloadsIt() {
