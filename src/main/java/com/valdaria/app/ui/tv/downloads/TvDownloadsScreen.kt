@@ -36,7 +36,14 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.font.FontWeight
@@ -565,6 +572,8 @@ fun TvDownloadRow(
     // True while the row or one of its buttons has focus, so the buttons stay while the D-pad
     // moves onto them.
     var rowHasFocus by remember { mutableStateOf(false) }
+    var rowFocused by remember { mutableStateOf(false) }
+    val playRequester = remember { FocusRequester() }
 
     // D-PAD KORU TASARIM: Item'i Row'a saran ortak FocusableItem sarmalayicisi kullanilir.
     FocusableItem(
@@ -572,7 +581,13 @@ fun TvDownloadRow(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(14.dp))
-            .onFocusChanged { rowHasFocus = it.hasFocus }
+            .onFocusChanged { rowHasFocus = it.hasFocus; rowFocused = it.isFocused }
+            // The buttons lie inside the focused row, where a D-pad search does not look: Right
+            // from the row itself enters them.
+            .onKeyEvent {
+                (isCompleted && rowFocused && it.type == KeyEventType.KeyDown && it.key == Key.DirectionRight)
+                    .also { enter -> if (enter) playRequester.requestFocus() }
+            }
     ) { focused ->
         // Odakta ya da indirilirken 56dp buyuk logo + 12dp ic padding;
         // indirilenler listesinde odak disinda: daha kucuk logo ve sıkı padding.
@@ -718,7 +733,7 @@ fun TvDownloadRow(
                 // Oynat / Kurulum Butonu
                 FocusableItem(
                     onClick = onPlay,
-                    modifier = Modifier.clip(RoundedCornerShape(8.dp))
+                    modifier = Modifier.focusRequester(playRequester).clip(RoundedCornerShape(8.dp))
                 ) { buttonFocused ->
                     Row(
                         modifier = Modifier
