@@ -63,9 +63,9 @@ fun TvCalibrationDialog(
     val step = 5
     val minScale = 50
     val maxScale = 150
-    // Seeded once from initialScale; later changes to initialScale do not reset it, because
-    // remember has no key.
+    // Follows initialScale, so after Reset (the parent sets 100) the arrows step from there.
     var tempScale by remember { mutableIntStateOf(initialScale) }
+    LaunchedEffect(initialScale) { tempScale = initialScale }
     // While true, the panel is fully transparent and the backdrop has no scrim or blur, so the
     // content behind the dialog can be seen at the new scale.
     var hidePopup by remember { mutableStateOf(false) }

@@ -46,5 +46,10 @@ class TvCalibrationDialogTest {
         repeat(2) { rule.onNode(isDialog()).performKeyInput { pressKey(Key.DirectionRight) } }
         rule.onNodeWithText("✔").performClick()
         assertEquals(start + 10, SettingsPreferences(ApplicationProvider.getApplicationContext()).tvUiScale.value)
+        // Reset starts the arrows again from 100.
+        rule.onNodeWithText("Sıfırla").performClick()
+        rule.onNode(isDialog()).performKeyInput { pressKey(Key.DirectionRight) }
+        rule.onNodeWithText("✔").performClick()
+        assertEquals(105, SettingsPreferences(ApplicationProvider.getApplicationContext()).tvUiScale.value)
     }
 }

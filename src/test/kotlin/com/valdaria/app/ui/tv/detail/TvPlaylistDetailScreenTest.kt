@@ -1,0 +1,70 @@
+package com.valdaria.app.ui.tv.detail
+
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.lifecycle.SavedStateHandle
+import com.valdaria.app.StandIn
+import com.valdaria.app.TestGraph
+import com.valdaria.app.data.model.DownloadStatus
+import com.valdaria.app.data.security.ParentalLock
+import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
+import com.valdaria.app.ui.tv.TV_SCREEN
+import com.valdaria.app.ui.tv.TestAndroidKeyStore
+import com.valdaria.app.ui.tv.insertListing
+import com.valdaria.app.ui.tv.unique
+import com.valdaria.app.ui.tv.waitForText
+import com.valdaria.app.ui.tv.waitRunningMain
+import com.valdaria.app.util.InAppDownloadManager
+import io.github.jan.supabase.auth.auth
+import io.github.jan.supabase.postgrest.postgrest
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class, qualifiers = TV_SCREEN)
+class TvPlaylistDetailScreenTest {
+    @get:Rule val rule = createComposeRule()
+
+    @After fun noKeyStore() = TestAndroidKeyStore.remove()
+
+    @Test
+    fun chosenSiblingPlaylistIsDownloaded() {
+        val g = TestGraph()
+        TestAndroidKeyStore.install()
+        ParentalLock(ParentalLock.AndroidStore(g.context)).setPin("2468")
+        val category = unique("m3u_cat_t")
+        val first = unique("Liste A ")
+        val sibling = unique("Liste B ")
+        val url = "https://files.catbox.moe/${unique("pl")}.m3u"
+        StandIn.putFile(url, "#EXTM3U\n#EXTINF:-1 group-title=\"Ulusal\",Kanal 1\nhttp://tv.example/1\n".toByteArray())
+        val id = insertListing(first) { put("type", "M3U"); put("categoryId", category) }
+        insertListing(sibling) { put("type", "M3U"); put("categoryId", category); put("fileUrl", url) }
+        val vm = ListingDetailViewModel(
+            g.listingRepository, g.virusTotalService, g.httpClient, g.client.auth, g.authRepository, g.client.postgrest,
+            g.gitHubReleaseService, g.notificationRepository, g.messageRepository, g.reviewRepository, g.userRepository,
+            g.credentialsRepository, g.stalkerPortalService, SavedStateHandle(mapOf("listingId" to id))
+        )
+        rule.setContent { TvPlaylistDetailScreen(onBack = {}, viewModel = vm) }
+        rule.waitForText(sibling)
+        rule.onNodeWithText(sibling, substring = true).performClick()
+        // The chosen playlist is shown on the right, so its title now stands twice.
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(sibling, substring = true).fetchSemanticsNodes().size == 2 }
+        rule.onNodeWithText("⬇️ Playlisti İndir").performClick()
+        rule.onNode(hasText("İndir") and hasAnyAncestor(isDialog())).performClick()
+        "2468".forEach { rule.onNode(hasText("$it") and hasAnyAncestor(isDialog())).performClick() }
+        rule.onNodeWithText("Onayla").performClick()
+        rule.waitRunningMain {
+            InAppDownloadManager.instance.downloads.value.any { it.fileUrl == url && it.title == sibling && it.status == DownloadStatus.COMPLETED }
+        }
+    }
+}
