@@ -44,7 +44,7 @@ fun TestGraph.signedInUser(): StandIn.User {
 }
 
 fun ComposeContentTestRule.waitForText(text: String, timeoutMs: Long = 15_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
+    waitRunningMain(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty() }
 
 /** Waits while running the main looper, where view-model coroutines resume; the rule's wait does not run it. */
 fun ComposeContentTestRule.waitRunningMain(timeoutMs: Long = 15_000, condition: () -> Boolean) = waitUntil(timeoutMs) {
@@ -53,7 +53,7 @@ fun ComposeContentTestRule.waitRunningMain(timeoutMs: Long = 15_000, condition: 
 }
 
 fun ComposeContentTestRule.waitUntilGone(text: String, timeoutMs: Long = 15_000) =
-    waitUntil(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+    waitRunningMain(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
 
 /**
  * Robolectric has no AndroidKeyStore, so SecurePrefs (which keeps the parental PIN) can store

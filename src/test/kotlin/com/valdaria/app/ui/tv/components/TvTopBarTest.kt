@@ -19,12 +19,15 @@ import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
+import com.valdaria.app.ui.tv.waitRunningMain
 import com.valdaria.app.ui.tv.waitUntilGone
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +40,8 @@ import org.robolectric.annotation.Config
 class TvTopBarTest {
     @get:Rule val rule = createComposeRule()
     private val g = TestGraph()
+    // The session is kept in storage that outlives the test; the next tests start signed out.
+    @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
     // The bar's icon buttons show their label only while focused: focus each until it shows.
     private fun ComposeContentTestRule.clickNavButton(label: String) {
@@ -69,7 +74,7 @@ class TvTopBarTest {
                 notifications = notifications, onNotificationSelect = vm::markNotificationRead
             )
         }
-        rule.waitUntil(15_000) { vm.notifications.value.any { it.id == id } }
+        rule.waitRunningMain { vm.notifications.value.any { it.id == id } }
         rule.clickNavButton("Bildirimler")
         rule.waitForText(title)
         rule.onNodeWithText("Okunmadı", substring = true).assertExists()

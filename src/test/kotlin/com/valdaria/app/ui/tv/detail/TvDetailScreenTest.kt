@@ -32,6 +32,7 @@ import kotlinx.serialization.json.put
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,8 @@ import java.io.File
 class TvDetailScreenTest {
     @get:Rule val rule = createComposeRule()
     private val g = TestGraph()
+    // The session is kept in storage that outlives the test; the next tests start signed out.
+    @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
     @After fun noKeyStore() = TestAndroidKeyStore.remove()
 

@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,13 +29,15 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, qualifiers = TV_SCREEN)
 class TvParentalPinTest {
     @get:Rule val rule = createComposeRule()
+    private val g = TestGraph()
+    // The session is kept in storage that outlives the test; the next tests start signed out.
+    @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
     @Before fun keyStore() = TestAndroidKeyStore.install()
     @After fun noKeyStore() = TestAndroidKeyStore.remove()
 
     @Test
     fun pinIsCreatedChangedAndRemovedFromTheProfile() {
-        val g = TestGraph()
         g.signedInUser()
         rule.setContent { TvProfileScreen(viewModel = g.profileViewModel()) }
         rule.waitForText("Ebeveyn Kilidi (PIN)")

@@ -17,6 +17,8 @@ import com.valdaria.app.ui.tv.waitRunningMain
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.Assert.assertTrue
+import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +30,8 @@ import org.robolectric.annotation.Config
 class TvProfileScreenTest {
     @get:Rule val rule = createComposeRule()
     private val g = TestGraph()
+    // The session is kept in storage that outlives the test; the next tests start signed out.
+    @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
     @Test
     fun myUploadsAndUnlockedListingsHaveTheirGrids() {

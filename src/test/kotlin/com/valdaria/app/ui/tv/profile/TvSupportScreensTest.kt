@@ -20,6 +20,8 @@ import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
 import kotlinx.serialization.json.jsonObject
 import org.junit.Assert.assertEquals
+import org.junit.After
+import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,10 +32,12 @@ import org.robolectric.annotation.Config
 @Config(application = android.app.Application::class, qualifiers = TV_SCREEN)
 class TvSupportScreensTest {
     @get:Rule val rule = createComposeRule()
+    private val g = TestGraph()
+    // The session is kept in storage that outlives the test; the next tests start signed out.
+    @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
     @Test
     fun requestSentThroughTheWizardIsListedInMyRequests() {
-        val g = TestGraph()
         val user = g.signedInUser()
         val text = unique("Uygulama açılmıyor ")
         var done by mutableStateOf(false)
