@@ -1,0 +1,171 @@
+package com.valdaria.app
+
+import android.Manifest
+import android.app.Application
+import android.app.UiModeManager
+import android.content.res.Configuration
+import android.os.Looper
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.valdaria.app.domain.repository.AuthRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.put
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** The app as it starts: MainActivity under ValdaRiaApp (the manifest's application, Hilt through the checked-in component). */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w420dp-h960dp")
+class MainActivityTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private lateinit var scenario: ActivityScenario<MainActivity>
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** Starts the stand-in and MainActivity; the user has answered the permission prompts with yes. */
+    private fun launch() {
+        StandIn.start()
+        shadowOf(app).grantPermissions(
+            Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION
+        )
+        scenario = ActivityScenario.launch(MainActivity::class.java)
+    }
+
+    private fun uiModeType(type: Int) = shadowOf(app.getSystemService(UiModeManager::class.java)).setCurrentModeType(type)
+
+    /** Auth's session store outlives a test within this sandbox: leave no session behind. */
+    @After
+    fun close() {
+        if (::scenario.isInitialized) {
+            var auth: AuthRepository? = null
+            scenario.onActivity { auth = it.authRepository }
+            val done = CoroutineScope(Dispatchers.IO).async { auth!!.signOut() }
+            while (!done.isCompleted) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+            scenario.close()
+        }
+        uiModeType(Configuration.UI_MODE_TYPE_NORMAL) // the shadow keeps it across tests
+    }
+
+    private fun seen(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+
+    /** Waits (up to 20 s) for [condition], letting the main looper run network results meanwhile. */
+    private fun waitUntil(condition: () -> Boolean) = rule.waitUntil(20_000) {
+        shadowOf(Looper.getMainLooper()).idle()
+        condition()
+    }
+    private fun waitFor(text: String) = waitUntil { seen(text) }
+    private fun click(text: String) = rule.onNode(hasText(text) and hasClickAction()).performClick()
+    private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+
+    /** A user the security check lets through (GUIDE §5): listed in the whitelist table. */
+    private fun whitelisted() = StandIn.signUp().also {
+        StandIn.insert("reverse_engineering_security_whitelist", buildJsonObject { put("user_id", it.id); put("is_whitelisted", true) })
+    }
+
+    /** Signs in through the login screen, then picks the mode. */
+    private fun signIn(user: StandIn.User, mode: String) {
+        waitFor("Şifre")
+        rule.onNodeWithText("E-posta").performTextInput(user.email)
+        rule.onNodeWithText("Şifre").performTextInput(StandIn.PASSWORD)
+        click("Giriş Yap")
+        waitFor(mode)
+        click(mode)
+    }
+
+    @Test
+    fun startShowsTheSplashThenTheSignIn() {
+        launch()
+        waitFor("AKLINIZDAN GEÇENLERİN BİR FAZLASI..")
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+    }
+
+    @Test
+    fun phoneSignInLandsOnHomeOpensAListingAndSignsOut() {
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Örnek Araç")
+        listOf("Ana Sayfa", "İndirilen", "Mesajlar", "Profil").forEach { assert(seen(it)) { it } }
+        rule.onAllNodesWithText("Örnek Araç")[0].performClick()
+        waitFor("Stand-in için örnek uygulama.")
+        back()
+        click("Profil")
+        waitFor("Çıkış Yap")
+        click("Çıkış Yap")
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun tvConfigurationLandsOnTheTvHome() {
+        uiModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+        launch()
+        waitFor("E-posta ile Giriş")
+        click("E-posta ile Giriş")
+        signIn(whitelisted(), "TV Modu")
+        waitFor("M3U Playlistler")
+        waitFor("Örnek Araç")
+    }
+
+    @Test
+    fun aDeviceTheAdminBlocksGetsTheBlockedDialogAndIsSignedOut() {
+        launch()
+        val user = whitelisted()
+        signIn(user, "Mobil Mod")
+        waitFor("Ana Sayfa")
+        rule.mainClock.advanceTimeBy(11_000) // registration asks for a location fix first (10 s at most)
+        waitUntil { StandIn.select("devices", "user_id=eq.${user.id}").isNotEmpty() }
+        val device = StandIn.select("devices", "user_id=eq.${user.id}")[0].jsonObject["id"]!!.jsonPrimitive.content
+        StandIn.rpc("admin_set_device_block", buildJsonObject { put("p_device_id", device); put("p_blocked", true) })
+        rule.mainClock.advanceTimeBy(11_000)
+        waitFor("Erişim Engellendi")
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+    }
+
+    @Test
+    fun aPlainUserIsLockedAfterRegisteringAndTheViolationIsReported() {
+        val email = "p${System.nanoTime()}@test.example"
+        launch()
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+        click("Hesabınız yok mu? Kayıt Olun")
+        rule.onNodeWithText("Kullanıcı Adı").performTextInput("plain")
+        rule.onNodeWithText("E-posta").performTextInput(email)
+        rule.onNodeWithText("Şifre").performTextInput(StandIn.PASSWORD)
+        rule.onNodeWithText("Şifre (Tekrar)").performTextInput(StandIn.PASSWORD)
+        click("Kayıt Ol")
+        waitFor("Güvenlik Uyarısı")
+        waitUntil { StandIn.select("standin_outbox").toString().contains(email) }
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+    }
+
+    @Test
+    fun backTwiceWithinTwoSecondsOpensTheExitDialog() {
+        launch()
+        waitFor("Hesabınız yok mu? Kayıt Olun")
+        back()
+        rule.waitForIdle()
+        assertEquals("Çıkmak için tekrar geri tuşuna basın", ShadowToast.getTextOfLatestToast())
+        assertFalse(seen("Uygulamadan Çık"))
+        back()
+        waitFor("Uygulamadan Çık")
+    }
+}
