@@ -31,7 +31,7 @@ import com.valdaria.app.ui.theme.Dimens
 import com.valdaria.app.ui.tv.components.modernTvColors
 
 // Focus-aware content lambdas for the buttons of the TV profile screen; the Boolean is the focus state.
-internal object `ComposableSingletons$TvProfileScreenKt` {
+internal object ComposableSingletonsTvProfileScreenKt {
 
     /**
      * Padding comes last in the chain, so background and border both cover the padded area and

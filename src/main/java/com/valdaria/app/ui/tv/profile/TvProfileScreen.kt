@@ -45,14 +45,6 @@ import com.valdaria.app.ui.tv.components.FocusableItem
 import com.valdaria.app.ui.tv.components.ModernTvColors
 import com.valdaria.app.ui.tv.components.modernTvColors
 import com.valdaria.app.data.model.UserRole
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.ExitToApp
-import androidx.compose.material.icons.filled.CheckCircle
-import androidx.compose.material.icons.filled.Close
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material.icons.filled.Lock
-import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.Icon
 import com.valdaria.app.ui.tv.components.NumericPinKeypad
 import com.valdaria.app.ui.tv.components.PinDots
 
@@ -152,44 +144,9 @@ fun TvProfileScreen(
                 // Account Actions
                 FocusableItem(
                     onClick = onWatchlistClick,
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) { isFocused ->
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
-                            .border(
-                                1.dp,
-                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
-                                RoundedCornerShape(12.dp)
-                            )
-                            .padding(Dimens.paddingMedium),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        // The Row wraps its content and the Box centers it, so icon and label stay centered as
-                        // a pair at any button width.
-                        Row(
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // Tint and label color come from the same isFocused check, so icon and text always
-                            // switch together: white on primary when focused, textPrimary otherwise.
-                            Icon(
-                                Icons.Default.CheckCircle,
-                                contentDescription = "Destek Taleplerim",
-                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
-                            )
-                            // Gap between icon and label is Dimens.paddingSmall here, while the
-                            // focus-independent rows below use a fixed 8.dp.
-                            Spacer(Modifier.width(Dimens.paddingSmall))
-                            Text(
-                                "Destek Taleplerim",
-                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
-                                fontWeight = FontWeight.Bold
-                            )
-                        }
-                    }
-                }
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
+                    content = ComposableSingletonsTvProfileScreenKt.`lambda$_1060863851`
+                )
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
 
                 // Parental PIN, managed through the D-pad keypad dialog
@@ -206,38 +163,9 @@ fun TvProfileScreen(
                 var showPinDialog by remember { mutableStateOf(false) }
                 FocusableItem(
                     onClick = { showPinDialog = true },
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) { isFocused ->
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
-                            .border(
-                                1.dp,
-                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
-                                RoundedCornerShape(12.dp)
-                            )
-                            .padding(Dimens.paddingMedium),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        Row(
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Icon(
-                                Icons.Default.Lock,
-                                contentDescription = "Ebeveyn Kilidi",
-                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
-                            )
-                            Spacer(Modifier.width(Dimens.paddingSmall))
-                            Text(
-                                "Ebeveyn Kilidi (PIN)",
-                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
-                                fontWeight = FontWeight.Bold
-                            )
-                        }
-                    }
-                }
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
+                    content = ComposableSingletonsTvProfileScreenKt.`lambda$1088503870`
+                )
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
 
                 // Sign-out is requested from the view model before the caller navigates away.
@@ -246,38 +174,9 @@ fun TvProfileScreen(
                         viewModel.signOut()
                         onSignOut()
                     },
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) { isFocused ->
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
-                            .border(
-                                1.dp,
-                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
-                                RoundedCornerShape(12.dp)
-                            )
-                            .padding(Dimens.paddingMedium),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        Row(
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            Icon(
-                                Icons.AutoMirrored.Filled.ExitToApp,
-                                contentDescription = "\u00c7\u0131k\u0131\u015f Yap",
-                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
-                            )
-                            Spacer(Modifier.width(Dimens.paddingSmall))
-                            Text(
-                                "\u00c7\u0131k\u0131\u015f Yap",
-                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
-                                fontWeight = FontWeight.Bold
-                            )
-                        }
-                    }
-                }
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
+                    content = ComposableSingletonsTvProfileScreenKt.`lambda$616506461`
+                )
 
                 // Only the master admin (the serializer reads "ADMIN" as MASTERADMIN) sees the admin
                 // entry.
@@ -285,77 +184,17 @@ fun TvProfileScreen(
                     Spacer(modifier = Modifier.height(Dimens.paddingMedium))
                     FocusableItem(
                         onClick = onAdminClick,
-                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                    ) { isFocused ->
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .background(if (isFocused) modernTvColors.accentRed else modernTvColors.bgSurfaceElevated)
-                                .border(
-                                    1.dp,
-                                    if (isFocused) modernTvColors.accentRed else modernTvColors.borderCard,
-                                    RoundedCornerShape(12.dp)
-                                )
-                                .padding(Dimens.paddingMedium),
-                            contentAlignment = Alignment.Center
-                        ) {
-                            Row(
-                                horizontalArrangement = Arrangement.Center,
-                                verticalAlignment = Alignment.CenterVertically
-                            ) {
-                                Icon(
-                                    Icons.Default.Settings,
-                                    contentDescription = "Y\u00f6netim Paneli",
-                                    tint = if (isFocused) Color.White else modernTvColors.accentRed
-                                )
-                                Spacer(Modifier.width(Dimens.paddingSmall))
-                                Text(
-                                    "Y\u00f6netim Paneli",
-                                    color = if (isFocused) Color.White else modernTvColors.accentRed,
-                                    fontWeight = FontWeight.Bold
-                                )
-                            }
-                        }
-                    }
+                        modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
+                        content = ComposableSingletonsTvProfileScreenKt.`lambda$_1961386749`
+                    )
                 }
 
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
                 FocusableItem(
                     onClick = onHelpClick,
-                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp))
-                ) { isFocused ->
-                    Box(
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated)
-                            .border(
-                                1.dp,
-                                if (isFocused) modernTvColors.borderFocus else modernTvColors.borderCard,
-                                RoundedCornerShape(12.dp)
-                            )
-                            .padding(Dimens.paddingMedium),
-                        contentAlignment = Alignment.Center
-                    ) {
-                        Row(
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // Reuses the Settings icon of the accentRed button, so only the label and colors
-                            // tell these two buttons apart.
-                            Icon(
-                                Icons.Default.Settings,
-                                contentDescription = "Mobil G\u00f6r\u00fcn\u00fcme Ge\u00e7",
-                                tint = if (isFocused) Color.White else modernTvColors.textPrimary
-                            )
-                            Spacer(Modifier.width(Dimens.paddingSmall))
-                            Text(
-                                "Mobil G\u00f6r\u00fcn\u00fcme Ge\u00e7",
-                                color = if (isFocused) Color.White else modernTvColors.textPrimary,
-                                fontWeight = FontWeight.Bold
-                            )
-                        }
-                    }
-                }
+                    modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
+                    content = ComposableSingletonsTvProfileScreenKt.`lambda$144509052`
+                )
 
                 // Apps installed onto devices from this account
                 Spacer(modifier = Modifier.height(Dimens.paddingMedium))
@@ -422,21 +261,9 @@ fun TvProfileScreen(
                         item {
                             FocusableItem(
                                 onClick = onSeeAllMyListings,
-                                modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp))
-                            ) { isFocused ->
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxSize()
-                                        .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated),
-                                    contentAlignment = Alignment.Center
-                                ) {
-                                    Text(
-                                        "T\u00fcm\u00fcn\u00fc G\u00f6r",
-                                        color = if (isFocused) Color.White else modernTvColors.textSecondary,
-                                        fontWeight = FontWeight.Bold
-                                    )
-                                }
-                            }
+                                modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp)),
+                                content = ComposableSingletonsTvProfileScreenKt.`lambda$1176325150`
+                            )
                         }
                     }
                 }
@@ -469,21 +296,9 @@ fun TvProfileScreen(
                         item {
                             FocusableItem(
                                 onClick = onSeeAllUnlocked,
-                                modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp))
-                            ) { isFocused ->
-                                Box(
-                                    modifier = Modifier
-                                        .fillMaxSize()
-                                        .background(if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated),
-                                    contentAlignment = Alignment.Center
-                                ) {
-                                    Text(
-                                        "T\u00fcm\u00fcn\u00fc G\u00f6r",
-                                        color = if (isFocused) Color.White else modernTvColors.textSecondary,
-                                        fontWeight = FontWeight.Bold
-                                    )
-                                }
-                            }
+                                modifier = Modifier.width(150.dp).fillMaxHeight().clip(RoundedCornerShape(12.dp)),
+                                content = ComposableSingletonsTvProfileScreenKt.`lambda$_1238696057`
+                            )
                         }
                     }
                 }
@@ -664,22 +479,9 @@ private fun TvParentalPinDialog(
                 ) {
                     FocusableItem(
                         onClick = { onDismiss() },
-                        modifier = Modifier.weight(1f)
-                    ) { _ ->
-                        Row(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(vertical = 12.dp),
-                            horizontalArrangement = Arrangement.Center,
-                            verticalAlignment = Alignment.CenterVertically
-                        ) {
-                            // The label text doubles as the icon's contentDescription, as in every lambda in this
-                            // object.
-                            Icon(Icons.Default.Close, contentDescription = "\u0130ptal", tint = Color.White)
-                            Spacer(Modifier.width(8.dp))
-                            Text("\u0130ptal", color = Color.White)
-                        }
-                    }
+                        modifier = Modifier.weight(1f),
+                        content = ComposableSingletonsTvProfileScreenKt.`lambda$_1483267816`
+                    )
                     // CHANGE and REMOVE are offered only when a PIN exists. Each button is hidden
                     // while its own mode is active. Switching resets step, error and all three
                     // fields so no digits carry over between flows.
@@ -695,20 +497,9 @@ private fun TvParentalPinDialog(
                                     newPin = ""
                                     confirmPin = ""
                                 },
-                                modifier = Modifier.weight(1f)
-                            ) { _ ->
-                                Row(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(vertical = 12.dp),
-                                    horizontalArrangement = Arrangement.Center,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    Icon(Icons.Default.Edit, contentDescription = "De\u011fi\u015ftir", tint = Color.White)
-                                    Spacer(Modifier.width(8.dp))
-                                    Text("De\u011fi\u015ftir", color = Color.White)
-                                }
-                            }
+                                modifier = Modifier.weight(1f),
+                                content = ComposableSingletonsTvProfileScreenKt.`lambda$_1602598686`
+                            )
                         }
                         if (mode != TvPinMode.REMOVE) {
                             Spacer(modifier = Modifier.width(12.dp))
@@ -721,21 +512,9 @@ private fun TvParentalPinDialog(
                                     newPin = ""
                                     confirmPin = ""
                                 },
-                                modifier = Modifier.weight(1f)
-                            ) { _ ->
-                                Row(
-                                    modifier = Modifier
-                                        .fillMaxWidth()
-                                        .padding(vertical = 12.dp),
-                                    horizontalArrangement = Arrangement.Center,
-                                    verticalAlignment = Alignment.CenterVertically
-                                ) {
-                                    // Same Close icon as the lambda two above; the two differ only in their label.
-                                    Icon(Icons.Default.Close, contentDescription = "Kald\u0131r", tint = Color.White)
-                                    Spacer(Modifier.width(8.dp))
-                                    Text("Kald\u0131r", color = Color.White)
-                                }
-                            }
+                                modifier = Modifier.weight(1f),
+                                content = ComposableSingletonsTvProfileScreenKt.`lambda$1631466251`
+                            )
                         }
                     }
                 }
