@@ -27,7 +27,7 @@ import com.valdaria.app.ui.theme.ValdaRiaColors
 // Singleton Composable lambdas for AdminPanelScreen:
 // slot parameters with no captured values are cached as
 // singletons so they are not allocated per composition.
-object `ComposableSingletons$AdminPanelScreenKt` {
+object ComposableSingletonsAdminPanelScreenKt {
 
     internal val `lambda$_422837911`: @Composable () -> Unit = { LambdaAdminPanelTitle() }
 
@@ -140,34 +140,34 @@ object `ComposableSingletons$AdminPanelScreenKt` {
 }
 
 @Composable
-private fun LambdaAdminPanelTitle() {
+internal fun LambdaAdminPanelTitle() {
     // Labels are literal Turkish strings rather than resources. Changing the language or wording
     // means editing each function here.
     Text(text = "Yönetici Paneli (MasterAdmin)", fontWeight = FontWeight.Bold)
 }
 
 @Composable
-private fun LambdaBack() {
+internal fun LambdaBack() {
     Icon(imageVector = Icons.AutoMirrored.Filled.ArrowBack, contentDescription = "Geri")
 }
 
 @Composable
-private fun LambdaSecurity() {
+internal fun LambdaSecurity() {
     Text(text = "Güvenlik & Sistem")
 }
 
 @Composable
-private fun LambdaAppManagement() {
+internal fun LambdaAppManagement() {
     Text(text = "Uygulama Yönetimi")
 }
 
 @Composable
-private fun LambdaSupportTickets() {
+internal fun LambdaSupportTickets() {
     Text(text = "Destek Talepleri")
 }
 
 @Composable
-private fun LambdaRefreshIcon() {
+internal fun LambdaRefreshIcon() {
     // The fixed 18dp size replaces the Material default icon size of 24dp. The primary tint
     // matches the other primary-colored admin actions.
     Icon(
@@ -179,12 +179,12 @@ private fun LambdaRefreshIcon() {
 }
 
 @Composable
-private fun RowScope.LambdaRoleEditButtonText() {
+internal fun RowScope.LambdaRoleEditButtonText() {
     Text(text = "Rol Değiştir", color = ValdaRiaColors.primary)
 }
 
 @Composable
-private fun RowScope.LambdaConfirmWithIcon() {
+internal fun RowScope.LambdaConfirmWithIcon() {
     // The icon has no content description because the "Onayla" text in the same row already labels
     // the button. A description here would make accessibility services read the label twice.
     Icon(imageVector = Icons.Default.Check, contentDescription = null, modifier = Modifier.size(16.dp))
@@ -195,47 +195,47 @@ private fun RowScope.LambdaConfirmWithIcon() {
 }
 
 @Composable
-private fun RowScope.LambdaConfirmText() {
+internal fun RowScope.LambdaConfirmText() {
     Text(text = "Onayla")
 }
 
 @Composable
-private fun RowScope.LambdaRejectText() {
+internal fun RowScope.LambdaRejectText() {
     Text(text = "Reddet")
 }
 
 @Composable
-private fun RowScope.LambdaRejectRed() {
+internal fun RowScope.LambdaRejectRed() {
     Text(text = "Reddet", color = ValdaRiaColors.error)
 }
 
 @Composable
-private fun RowScope.LambdaClearText() {
+internal fun RowScope.LambdaClearText() {
     Text(text = "Temizle", color = ValdaRiaColors.onSurfaceVariant)
 }
 
 @Composable
-private fun RowScope.LambdaSaveBold() {
+internal fun RowScope.LambdaSaveBold() {
     Text(text = "Kaydet", color = ValdaRiaColors.primary, fontWeight = FontWeight.Bold)
 }
 
 @Composable
-private fun RowScope.LambdaSaveText() {
+internal fun RowScope.LambdaSaveText() {
     Text(text = "Kaydet")
 }
 
 @Composable
-private fun RowScope.LambdaCancelText() {
+internal fun RowScope.LambdaCancelText() {
     Text(text = "Vazgeç")
 }
 
 @Composable
-private fun RowScope.LambdaDeleteText() {
+internal fun RowScope.LambdaDeleteText() {
     Text(text = "Sil", color = ValdaRiaColors.error)
 }
 
 @Composable
-private fun RowScope.LambdaDeleteIconWithLabel() {
+internal fun RowScope.LambdaDeleteIconWithLabel() {
     // As with the confirm button, the adjacent "Sil" text supplies the label, so the icon stays
     // undescribed.
     Icon(imageVector = Icons.Default.Delete, contentDescription = null, modifier = Modifier.size(16.dp))
@@ -244,7 +244,7 @@ private fun RowScope.LambdaDeleteIconWithLabel() {
 }
 
 @Composable
-private fun LambdaDeleteIcon() {
+internal fun LambdaDeleteIcon() {
     // This is the 20dp, error-tinted delete icon. LambdaDeleteIconTinted uses the same tint but
     // keeps the default icon size, so the two are not interchangeable where size matters.
     Icon(
@@ -256,37 +256,37 @@ private fun LambdaDeleteIcon() {
 }
 
 @Composable
-private fun RowScope.LambdaAddIcon() {
+internal fun RowScope.LambdaAddIcon() {
     Icon(imageVector = Icons.Default.Add, contentDescription = null)
 }
 
 @Composable
-private fun RowScope.LambdaCategoryLabel() {
+internal fun RowScope.LambdaCategoryLabel() {
     Text(text = "Kategori", fontSize = 13.sp)
 }
 
 @Composable
-private fun RowScope.LambdaEditPrimary() {
+internal fun RowScope.LambdaEditPrimary() {
     Text(text = "Düzenle", color = ValdaRiaColors.primary, fontSize = 13.sp)
 }
 
 @Composable
-private fun RowScope.LambdaDeleteUserError() {
+internal fun RowScope.LambdaDeleteUserError() {
     Text(text = "Kullanıcıyı Sil", color = ValdaRiaColors.error)
 }
 
 @Composable
-private fun RowScope.LambdaCancelOrAbort() {
+internal fun RowScope.LambdaCancelOrAbort() {
     Text(text = "İptal")
 }
 
 @Composable
-private fun RowScope.LambdaRefreshText() {
+internal fun RowScope.LambdaRefreshText() {
     Text(text = "Yenile")
 }
 
 @Composable
-private fun LazyItemScope.LambdaAppCategoriesHeader() {
+internal fun LazyItemScope.LambdaAppCategoriesHeader() {
     Text(
         text = "📱 Uygulama Kategorileri" ,
         modifier = Modifier.padding(vertical = 8.dp) ,
@@ -296,7 +296,7 @@ private fun LazyItemScope.LambdaAppCategoriesHeader() {
 }
 
 @Composable
-private fun LazyItemScope.LambdaPlaylistCategoriesHeader() {
+internal fun LazyItemScope.LambdaPlaylistCategoriesHeader() {
     // The 16dp spacer sits inside the header item itself, so the playlist header is set apart from
     // the app category rows above it without a separate list item.
     Spacer(modifier = Modifier.height(16.dp))
@@ -311,69 +311,69 @@ private fun LazyItemScope.LambdaPlaylistCategoriesHeader() {
 }
 
 @Composable
-private fun LambdaSearchContentPlaceholder() {
+internal fun LambdaSearchContentPlaceholder() {
     Text(text = "İçerik / sahip / kategori ara")
 }
 
 @Composable
-private fun LambdaSearchUserPlaceholder() {
+internal fun LambdaSearchUserPlaceholder() {
     Text(text = "Kullanıcı Ara (Ad veya E-posta)")
 }
 
 @Composable
-private fun LambdaMandatoryReason() {
+internal fun LambdaMandatoryReason() {
     Text(text = "Zorunlu işlem gerekçesi")
 }
 
 @Composable
-private fun LambdaAuditReason() {
+internal fun LambdaAuditReason() {
     // The wording says the reason is written to the audit log for each record. LambdaAuditReason2
     // only says it is logged. Keep the two texts distinct.
     Text(text = "Bu gerekçe her kayıt için denetim günlüğüne yazılır.")
 }
 
 @Composable
-private fun LambdaAuditReason2() {
+internal fun LambdaAuditReason2() {
     Text(text = "Bu gerekçe denetim günlüğüne kaydedilir.")
 }
 
 @Composable
-private fun LambdaArchiveDeleteText() {
+internal fun LambdaArchiveDeleteText() {
     Text(text = "İçeriği arşivle / sil")
 }
 
 @Composable
-private fun LambdaEditCategoriesMulti() {
+internal fun LambdaEditCategoriesMulti() {
     Text(text = "Kategorileri Düzenle (Çoklu Seçim)")
 }
 
 @Composable
-private fun LambdaConfirmDeleteBody() {
+internal fun LambdaConfirmDeleteBody() {
     Text(text = "Bu kullanıcıyı silmek istediğinize emin misiniz? Bu işlem geri alınamaz.")
 }
 
 @Composable
-private fun LambdaCategoryNameLabel() {
+internal fun LambdaCategoryNameLabel() {
     Text(text = "Kategori Adı")
 }
 
 @Composable
-private fun LambdaDeleteUserTitle() {
+internal fun LambdaDeleteUserTitle() {
     Text(text = "Kullanıcıyı Sil")
 }
 
 @Composable
-private fun LambdaMoveUpIcon() {
+internal fun LambdaMoveUpIcon() {
     Icon(imageVector = Icons.Default.KeyboardArrowUp, contentDescription = "Yukarı Taşı")
 }
 
 @Composable
-private fun LambdaMoveDownIcon() {
+internal fun LambdaMoveDownIcon() {
     Icon(imageVector = Icons.Default.KeyboardArrowDown, contentDescription = "Aşağı Taşı")
 }
 
 @Composable
-private fun LambdaDeleteIconTinted() {
+internal fun LambdaDeleteIconTinted() {
     Icon(
         imageVector = Icons.Default.Delete ,
         contentDescription = "Sil" ,
@@ -382,11 +382,11 @@ private fun LambdaDeleteIconTinted() {
 }
 
 @Composable
-private fun RowScope.LambdaPermanentDeleteText() {
+internal fun RowScope.LambdaPermanentDeleteText() {
     Text(text = "Kalıcı sil")
 }
 
 @Composable
-private fun LambdaSelectRoleDialogTitle() {
+internal fun LambdaSelectRoleDialogTitle() {
     Text(text = "Rol Değiştir")
 }
