@@ -3,14 +3,20 @@ package com.valdaria.app
 import android.Manifest
 import android.app.Application
 import android.app.UiModeManager
+import android.bluetooth.BluetoothManager
+import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
+import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -32,6 +38,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import stubs.android.ShadowHidDevice
 
 /** The app as it starts: MainActivity under ValdaRiaApp (the manifest's application, Hilt through the checked-in component). */
 @RunWith(RobolectricTestRunner::class)
@@ -100,13 +107,17 @@ class MainActivityTest {
     }
 
     @Test
-    fun phoneSignInLandsOnHomeOpensAListingAndSignsOut() {
+    fun phoneSignInLandsOnHomeInstallsAListingAndSignsOut() {
         launch()
         signIn(whitelisted(), "Mobil Mod")
         waitFor("Örnek Araç")
         listOf("Ana Sayfa", "İndirilen", "Mesajlar", "Profil").forEach { assert(seen(it)) { it } }
         rule.onAllNodesWithText("Örnek Araç")[0].performClick()
         waitFor("Stand-in için örnek uygulama.")
+        click("İndir")
+        waitUntil { rule.onAllNodes(hasText("Kur") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+        click("Kur")
+        waitUntil { generateSequence { shadowOf(app).nextStartedActivity }.any { it.action == Intent.ACTION_VIEW && it.type == "application/vnd.android.package-archive" } }
         back()
         click("Profil")
         waitFor("Çıkış Yap")
@@ -167,5 +178,55 @@ class MainActivityTest {
         assertFalse(seen("Uygulamadan Çık"))
         back()
         waitFor("Uygulamadan Çık")
+    }
+
+    @Test
+    fun aParentalPinMadeOnAPlaylistDownloadIsAskedForNextTimeAndAWrongOneIsRefused() {
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Örnek Liste")
+        rule.onAllNodesWithText("Örnek Liste")[0].performClick()
+        val inDialog = hasAnyAncestor(isDialog())
+        fun download() {
+            waitUntil { rule.onAllNodes(hasText("İndir") and hasClickAction()).fetchSemanticsNodes().isNotEmpty() }
+            click("İndir")
+            rule.onNode(hasText("İndir") and inDialog).performClick()
+        }
+        fun type(pin: String) {
+            pin.forEach { rule.onNode(hasText("$it") and inDialog).performClick() }
+            rule.onNode(hasContentDescription("Tamam") and inDialog).performClick()
+        }
+        waitFor("Kodu Gir")
+        click("Kodu Gir")
+        "12345678".forEach { rule.onNode(hasText("$it") and inDialog).performClick() } // the seed's code
+        click("GÖNDER")
+        download()
+        waitFor("Yeni PIN oluşturun")
+        type("1234"); type("1234")
+        waitUntil { !seen("Ebeveyn Kilidi") }
+        download()
+        waitFor("Ebeveyn kilidi doğrulayın")
+        type("9999")
+        waitFor("Yanlış PIN — kalan deneme: 2")
+    }
+
+    @Test
+    fun theBluetoothRemoteConnectsToThePairedTvAndSendsOk() {
+        launch()
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setBondedDevices(setOf(adapter.getRemoteDevice("00:11:22:33:44:55")))
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Ana Sayfa")
+        click("Profil")
+        waitFor("TV Kontrol Paneli")
+        rule.onNodeWithText("TV Kontrol Paneli").performScrollTo().performClick()
+        waitFor("Kumanda")
+        click("Kumanda")
+        waitFor("Kumanda hazır")
+        rule.onAllNodesWithText("00:11:22:33:44:55")[0].performScrollTo().performClick()
+        waitFor("TV'ye bağlı")
+        rule.onNode(hasText("OK") and hasClickAction()).performScrollTo().performClick()
+        waitUntil { ShadowHidDevice.reports.isNotEmpty() }
+        assertEquals(1 to listOf<Byte>(0, 0, 0x28, 0, 0, 0, 0, 0), ShadowHidDevice.reports[0])
     }
 }

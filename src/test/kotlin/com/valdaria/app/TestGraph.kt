@@ -22,16 +22,18 @@ import io.github.jan.supabase.functions.functions
 import io.github.jan.supabase.postgrest.postgrest
 import io.github.jan.supabase.realtime.realtime
 import org.robolectric.Robolectric
+import stubs.android.AndroidHost
 
 /**
  * The app's singletons built the way the checked-in Dagger component builds them (its SingletonC
  * cases), for tests that host one screen with its ViewModel before MainActivity joins the graph.
- * One graph per test: it holds the test's application context.
+ * One graph per test: it holds the test's application context, on the host the app gets (stubs/android).
  */
 class TestGraph(val context: Context = ApplicationProvider.getApplicationContext()) {
     init {
         StandIn.start()
         Robolectric.setupContentProvider(InitializationProvider::class.java, "com.valdaria.app.androidx-startup")
+        AndroidHost.install(context)
     }
 
     val client by lazy { SupabaseModule.provideSupabaseClient(context) }

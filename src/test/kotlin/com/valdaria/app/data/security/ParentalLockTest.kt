@@ -28,7 +28,8 @@ class ParentalLockTest {
 
     @Test
     fun failedEncryptionIsReportedAndStoresNothing() {
-        // No AndroidKeyStore provider here, so encryption fails.
+        // A device without the AndroidKeyStore provider: encryption fails.
+        java.security.Security.removeProvider("AndroidKeyStore")
         val prefs = SecurePrefs(ApplicationProvider.getApplicationContext<Context>())
         assertFalse(prefs.putStringEncrypted("k", "v"))
         assertNull(prefs.getStringEncrypted("k"))

@@ -10,12 +10,14 @@ import com.valdaria.app.util.LocalNetworkDiscoveryManager
 import com.valdaria.app.util.LocalNetworkFileSender
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
+import stubs.android.AndroidHost
 import java.time.Duration
 
 val appContext: Context get() = ApplicationProvider.getApplicationContext()
 
-/** The phone's TvRemoteViewModel with the collaborators the app's component hands it. */
+/** The phone's TvRemoteViewModel with the collaborators the app's component hands it, on the app's host. */
 fun remoteViewModel(): TvRemoteViewModel {
+    AndroidHost.install(appContext)
     val nsd = LocalNetworkDiscoveryManager()
     return TvRemoteViewModel(
         BluetoothRemoteRepository(appContext), TvAdbManager(), nsd, LocalNetworkFileSender(),

@@ -16,7 +16,6 @@ import com.valdaria.app.data.model.DownloadStatus
 import com.valdaria.app.data.security.ParentalLock
 import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
 import com.valdaria.app.ui.tv.TV_SCREEN
-import com.valdaria.app.ui.tv.TestAndroidKeyStore
 import com.valdaria.app.ui.tv.insertListing
 import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
@@ -48,8 +47,6 @@ class TvDetailScreenTest {
     // The session is kept in storage that outlives the test; the next tests start signed out.
     @After fun signOut() { runBlocking { g.authRepository.signOut() } }
 
-    @After fun noKeyStore() = TestAndroidKeyStore.remove()
-
     private fun show(id: String) {
         val vm = ListingDetailViewModel(
             g.listingRepository, g.virusTotalService, g.httpClient, g.client.auth, g.authRepository, g.client.postgrest,
@@ -80,7 +77,6 @@ class TvDetailScreenTest {
 
     @Test
     fun adultPlaylistChoiceAsksForTheParentalPin() {
-        TestAndroidKeyStore.install()
         ParentalLock(ParentalLock.AndroidStore(g.context)).setPin("2468")
         val url = "https://files.catbox.moe/${unique("pl")}.m3u"
         StandIn.putFile(url, "#EXTM3U\n#EXTINF:-1 group-title=\"Ulusal\",Kanal 1\nhttp://tv.example/1\n".toByteArray())

@@ -14,7 +14,6 @@ import com.valdaria.app.data.model.DownloadStatus
 import com.valdaria.app.data.security.ParentalLock
 import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
 import com.valdaria.app.ui.tv.TV_SCREEN
-import com.valdaria.app.ui.tv.TestAndroidKeyStore
 import com.valdaria.app.ui.tv.insertListing
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
@@ -23,7 +22,6 @@ import com.valdaria.app.util.InAppDownloadManager
 import io.github.jan.supabase.auth.auth
 import io.github.jan.supabase.postgrest.postgrest
 import kotlinx.serialization.json.put
-import org.junit.After
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,12 +33,9 @@ import org.robolectric.annotation.Config
 class TvPlaylistDetailScreenTest {
     @get:Rule val rule = createComposeRule()
 
-    @After fun noKeyStore() = TestAndroidKeyStore.remove()
-
     @Test
     fun chosenSiblingPlaylistIsDownloaded() {
         val g = TestGraph()
-        TestAndroidKeyStore.install()
         ParentalLock(ParentalLock.AndroidStore(g.context)).setPin("2468")
         val category = unique("m3u_cat_t")
         val first = unique("Liste A ")

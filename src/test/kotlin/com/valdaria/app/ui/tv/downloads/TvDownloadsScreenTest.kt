@@ -1,7 +1,6 @@
 package com.valdaria.app.ui.tv.downloads
 
 import android.content.Intent
-import android.os.Environment
 import androidx.activity.ComponentActivity
 import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.test.ExperimentalTestApi
@@ -29,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @OptIn(ExperimentalTestApi::class)
@@ -41,8 +39,6 @@ class TvDownloadsScreenTest {
     @Test
     fun finishedDownloadIsOpenedAndDeletedWithTheDpad() {
         val g = TestGraph()
-        // Robolectric puts the public Download folder outside its external storage root; a device does not.
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).parentFile!!.toPath())
         val url = "https://files.catbox.moe/${unique("dl")}.apk"
         StandIn.putFile(url, ByteArray(2048))
         val title = unique("Oyun ")

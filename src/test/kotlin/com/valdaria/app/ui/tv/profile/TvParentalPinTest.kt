@@ -10,14 +10,12 @@ import androidx.compose.ui.test.performClick
 import com.valdaria.app.TestGraph
 import com.valdaria.app.data.security.ParentalLock
 import com.valdaria.app.ui.tv.TV_SCREEN
-import com.valdaria.app.ui.tv.TestAndroidKeyStore
 import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.waitForText
 import com.valdaria.app.ui.tv.waitUntilGone
 import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import kotlinx.coroutines.runBlocking
 import org.junit.Rule
 import org.junit.Test
@@ -32,9 +30,6 @@ class TvParentalPinTest {
     private val g = TestGraph()
     // The session is kept in storage that outlives the test; the next tests start signed out.
     @After fun signOut() { runBlocking { g.authRepository.signOut() } }
-
-    @Before fun keyStore() = TestAndroidKeyStore.install()
-    @After fun noKeyStore() = TestAndroidKeyStore.remove()
 
     @Test
     fun pinIsCreatedChangedAndRemovedFromTheProfile() {
