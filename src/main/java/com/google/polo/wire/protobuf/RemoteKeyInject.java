@@ -5,13 +5,36 @@ import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
 
 /**
- * Protobuf type {@code polo.wire.protobuf.RemoteKeyInject}. No app code reads its fields, so it declares
- * none; the lite runtime keeps whatever fields arrive as unknown fields and writes them back.
+ * Protobuf type {@code polo.wire.protobuf.RemoteKeyInject}: the key code (an Android key code) and the
+ * direction of the press.
  */
 public final class RemoteKeyInject extends
     GeneratedMessageLite<RemoteKeyInject, RemoteKeyInject.Builder> implements
     com.google.protobuf.MessageLiteOrBuilder {
   private RemoteKeyInject() {
+  }
+  public static final int KEY_CODE_FIELD_NUMBER = 1;
+  private int keyCode_;
+  /**
+   * <code>.polo.wire.protobuf.RemoteKeyCode key_code = 1;</code>
+   */
+  public int getKeyCode() {
+    return keyCode_;
+  }
+  private void setKeyCode(int value) {
+    keyCode_ = value;
+  }
+
+  public static final int DIRECTION_FIELD_NUMBER = 2;
+  private int direction_;
+  /**
+   * <code>.polo.wire.protobuf.RemoteDirection direction = 2;</code> (1 start long, 2 end long, 3 short)
+   */
+  public int getDirection() {
+    return direction_;
+  }
+  private void setDirection(int value) {
+    direction_ = value;
   }
 
   public static RemoteKeyInject parseFrom(byte[] data)
@@ -32,6 +55,18 @@ public final class RemoteKeyInject extends
     private Builder() {
       super(DEFAULT_INSTANCE);
     }
+
+    public Builder setKeyCode(int value) {
+      copyOnWrite();
+      instance.setKeyCode(value);
+      return this;
+    }
+
+    public Builder setDirection(int value) {
+      copyOnWrite();
+      instance.setDirection(value);
+      return this;
+    }
   }
 
   @Override
@@ -47,9 +82,12 @@ public final class RemoteKeyInject extends
         return new Builder();
       }
       case BUILD_MESSAGE_INFO: {
-          Object[] objects = null;
+          Object[] objects = new Object[] {
+            "keyCode_",
+            "direction_",
+          };
           String info =
-              "\u0000\u0000";
+              "\u0000\u0002\u0000\u0000\u0001\u0002\u0002\u0000\u0000\u0000\u0001\f\u0002\f";
           return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {

@@ -4,14 +4,21 @@ import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
 import android.util.Log
 import com.google.polo.wire.protobuf.PoloProto
+import com.google.polo.wire.protobuf.RemoteConfigure
+import com.google.polo.wire.protobuf.RemoteKeyInject
+import com.google.polo.wire.protobuf.RemoteMessage
+import com.google.polo.wire.protobuf.RemotePingResponse
+import com.google.polo.wire.protobuf.RemoteSetActive
 import com.google.protobuf.ByteString
 import java.net.Socket
 import java.security.KeyStore
 import java.security.MessageDigest
+import java.util.concurrent.Executors
 import javax.net.ssl.SSLSocket
 
 class AndroidTvRemoteV2Client {
     private val TAG = "TvRemoteV2"
+    private val DIRECTION_SHORT = 3
     private var clientKeyStore: KeyStore? = null
     private val ALIAS = "valdaria_tv_remote_key"
     
@@ -23,9 +30,67 @@ class AndroidTvRemoteV2Client {
 
     private val SOCKET_TIMEOUT_MS = 8000
         private val SOCKET_READ_TIMEOUT_MS = 10000
-    fun connect(ip: String, port: Int = 6466) {
-        
-        
+    @Volatile private var remoteSocket: SSLSocket? = null
+    // One sender thread keeps the keys in the order they were pressed.
+    private val sender = Executors.newSingleThreadExecutor()
+
+    /**
+     * Opens the remote-control session with the paired client certificate and answers the TV
+     * (configure, set-active, pings) until [disconnect]. [onResult] tells whether the TV made it active.
+     */
+    fun connect(ip: String, port: Int = 6466, onResult: (Boolean) -> Unit = {}) {
+        disconnect()
+        Thread {
+            var active = false
+            try {
+                val socket = getSslContext().socketFactory.createSocket() as SSLSocket
+                remoteSocket = socket
+                socket.connect(java.net.InetSocketAddress(ip, port), SOCKET_TIMEOUT_MS)
+                socket.startHandshake()
+                val inStream = socket.inputStream
+                while (true) {
+                    val message = RemoteMessage.parseDelimitedFrom(inStream) ?: break
+                    val reply = RemoteMessage.newBuilder()
+                    when {
+                        message.hasRemoteConfigure() -> reply.setRemoteConfigure(RemoteConfigure.newBuilder().setCode1(622).build())
+                        message.hasRemoteSetActive() -> reply.setRemoteSetActive(RemoteSetActive.newBuilder().setActive(622).build())
+                        // Request and response both hold val1 as field 1: the answer echoes it.
+                        message.hasRemotePingRequest() -> reply.setRemotePingResponse(RemotePingResponse.parseFrom(message.remotePingRequest.toByteArray()))
+                        else -> continue
+                    }
+                    send(reply.build())
+                    if (message.hasRemoteSetActive() && !active) {
+                        active = true
+                        onResult(true)
+                    }
+                }
+            } catch (e: Exception) {
+                Log.e(TAG, "Remote session with $ip:$port ended: ${e.message}", e)
+            }
+            if (!active) onResult(false)
+        }.start()
+    }
+
+    /** Presses and releases one Android key code on the TV. */
+    fun sendKey(keyCode: Int) {
+        val key = RemoteKeyInject.newBuilder().setKeyCode(keyCode).setDirection(DIRECTION_SHORT).build()
+        sender.execute { send(RemoteMessage.newBuilder().setRemoteKeyInject(key).build()) }
+    }
+
+    @Synchronized
+    private fun send(message: RemoteMessage) {
+        try {
+            val outStream = remoteSocket?.outputStream ?: return
+            message.writeDelimitedTo(outStream)
+            outStream.flush()
+        } catch (e: java.io.IOException) {
+            Log.e(TAG, "Sending to the TV failed: ${e.message}")
+        }
+    }
+
+    fun disconnect() {
+        try { remoteSocket?.close() } catch (e: Exception) { /* ignore */ }
+        remoteSocket = null
     }
 
     private fun ensureCertificateExists() {
@@ -65,7 +130,7 @@ class AndroidTvRemoteV2Client {
         })
         
         val sc = javax.net.ssl.SSLContext.getInstance("TLS")
-        sc.init(null, trustAllCerts, java.security.SecureRandom())
+        sc.init(kmf.keyManagers, trustAllCerts, java.security.SecureRandom())
         return sc
     }
     

@@ -293,6 +293,7 @@ class TvRemoteViewModel @Inject constructor(
         } else {
             nsdManager.stopDiscovery()
         }
+        if (mode != TvRemoteMode.NETWORK) tvRemoteV2Client.disconnect()
     }
 
     fun setAdbIp(ip: String) {
@@ -323,6 +324,12 @@ class TvRemoteViewModel @Inject constructor(
                 _isAdbLoading.value = false
                 if (success) {
                     _androidTvV2PairingState.value = AndroidTvV2PairingState.SUCCESS
+                    tvRemoteV2Client.connect(ip) { connected ->
+                        if (!connected) {
+                            _androidTvV2PairingState.value = AndroidTvV2PairingState.ERROR
+                            _androidTvV2PairingError.value = "TV kumanda bağlantısını kabul etmedi"
+                        }
+                    }
                 } else {
                     _androidTvV2PairingState.value = AndroidTvV2PairingState.ERROR
                     _androidTvV2PairingError.value = "Pairing failed"
@@ -604,6 +611,8 @@ class TvRemoteViewModel @Inject constructor(
                     tvAdbManager.sendKeyEvent(context, _adbIpAddress.value, adbKeyCode)
                 }
             }
+        } else if (_currentMode.value == TvRemoteMode.NETWORK) {
+            tvRemoteV2Client.sendKey(adbKeyCode)
         } else {
             sendKeyWithRelease(bluetoothAction)
         }
@@ -810,5 +819,6 @@ class TvRemoteViewModel @Inject constructor(
         super.onCleared()
         nsdManager.stopDiscovery()
         localFileServer.stopServer()
+        tvRemoteV2Client.disconnect()
     }
 }

@@ -1,5 +1,6 @@
 package com.valdaria.app.ui.remote
 
+import android.view.KeyEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -7,6 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import stubs.tv.RemoteControlStandIn
 import stubs.tv.RemotePairingStandIn
 
 @RunWith(RobolectricTestRunner::class)
@@ -17,8 +19,7 @@ class AndroidTvPairingTest {
     @Before fun start() { tv = RemotePairingStandIn() }
     @After fun stop() = tv.close()
 
-    private fun pairWith(pin: (String) -> String): AndroidTvV2PairingState {
-        val vm = remoteViewModel()
+    private fun pairWith(vm: TvRemoteViewModel = remoteViewModel(), pin: (String) -> String): AndroidTvV2PairingState {
         var asked = false
         vm.startAndroidTvV2Pairing("127.0.0.1") { asked = true }
         await("PIN request") { asked }
@@ -29,9 +30,23 @@ class AndroidTvPairingTest {
     }
 
     @Test
-    fun theCodeOnTheTvPairs() {
-        assertEquals(AndroidTvV2PairingState.SUCCESS, pairWith { it })
+    fun theCodeOnTheTvPairsAndThePadsKeysReachIt() = RemoteControlStandIn(tv).use { remote ->
+        val vm = remoteViewModel().apply { setMode(TvRemoteMode.NETWORK) }
+        assertEquals(AndroidTvV2PairingState.SUCCESS, pairWith(vm) { it })
         assertEquals(listOf("Android Phone"), tv.pairedClients)
+        await("remote session") { remote.active }
+        vm.onUpClick()
+        vm.onVolumeUpClick()
+        await("keys") { remote.keys.size == 2 }
+        assertEquals(listOf(KeyEvent.KEYCODE_DPAD_UP, KeyEvent.KEYCODE_VOLUME_UP), remote.keys)
+    }
+
+    @Test
+    fun aTvThatRefusesTheRemoteSessionShowsTheError() {
+        val vm = remoteViewModel().apply { setMode(TvRemoteMode.NETWORK) }
+        pairWith(vm) { it } // no remote service listens on 6466
+        await("refusal") { vm.androidTvV2PairingState.value == AndroidTvV2PairingState.ERROR }
+        assertEquals("TV kumanda bağlantısını kabul etmedi", vm.androidTvV2PairingError.value)
     }
 
     @Test
