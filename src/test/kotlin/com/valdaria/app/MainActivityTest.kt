@@ -1,15 +1,18 @@
 package com.valdaria.app
 
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.app.UiModeManager
 import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
+import android.speech.RecognizerIntent
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -17,10 +20,13 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.requestFocus
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.valdaria.app.domain.repository.AuthRepository
+import com.valdaria.app.ui.tv.insertListing
+import com.valdaria.app.ui.tv.unique
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -228,5 +234,77 @@ class MainActivityTest {
         rule.onNode(hasText("OK") and hasClickAction()).performScrollTo().performClick()
         waitUntil { ShadowHidDevice.reports.isNotEmpty() }
         assertEquals(1 to listOf<Byte>(0, 0, 0x28, 0, 0, 0, 0, 0), ShadowHidDevice.reports[0])
+    }
+
+    @Test
+    fun aCategoryListIsTitledWithTheCategorysName() {
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Türkiye Tam Liste") // the seed's playlist category
+        click("📺 Playlistler")
+        rule.onAllNodesWithText("Tümü ›")[1].performClick() // after "Tüm Oynatma Listeleri"
+        waitUntil { !seen("Tümü ›") }
+        waitFor("Türkiye Tam Liste")
+        assertFalse(seen("Türkiye+Tam+Liste"))
+    }
+
+    @Test
+    fun theDevicesBackFromAChatShowsTheConversation() {
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Ana Sayfa")
+        click("Mesajlar")
+        waitFor("Henüz mesajınız yok.")
+        click("Yönetici ile iletişim")
+        waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNode(hasSetTextAction()).performTextInput("Merhaba yönetici")
+        rule.onNode(hasContentDescription("Gönder")).performClick()
+        waitFor("Merhaba yönetici")
+        back()
+        waitUntil { rule.onAllNodes(hasSetTextAction()).fetchSemanticsNodes().isEmpty() }
+        waitFor("Merhaba yönetici")
+    }
+
+    @Test
+    fun theProfilesModeSwitchIsNamedForWhatItDoes() {
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor("Ana Sayfa")
+        click("Profil")
+        waitFor("TV Görünümüne Geç")
+        rule.onNodeWithText("TV Görünümüne Geç").performScrollTo().performClick()
+        waitFor("Kullanım Modunu Seçin")
+    }
+
+    @Test
+    @Config(qualifiers = "w960dp-h540dp-land-television")
+    fun aNewSpokenSearchOnTheSearchScreenShowsItsOwnResults() {
+        uiModeType(Configuration.UI_MODE_TYPE_TELEVISION)
+        val first = unique("Birinci Arama ")
+        val second = unique("İkinci Arama ")
+        StandIn.start()
+        insertListing(first)
+        insertListing(second)
+        launch()
+        waitFor("E-posta ile Giriş")
+        click("E-posta ile Giriş")
+        signIn(whitelisted(), "TV Modu")
+        waitFor("M3U Playlistler")
+        fun speak(query: String) {
+            // The top bar's buttons show their label only while focused.
+            val buttons = rule.onAllNodes(hasClickAction())
+            (0 until buttons.fetchSemanticsNodes().size).first { buttons[it].requestFocus(); seen("Sesli Arama") }
+            rule.onNodeWithText("Sesli Arama").performClick()
+            scenario.onActivity {
+                val request = shadowOf(it).nextStartedActivityForResult
+                shadowOf(it).receiveResult(request.intent, Activity.RESULT_OK,
+                    Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf(query)))
+            }
+        }
+        speak(first)
+        waitFor(first)
+        speak(second)
+        waitFor(second)
+        assertFalse(seen(first))
     }
 }

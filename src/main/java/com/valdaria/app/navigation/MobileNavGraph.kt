@@ -1,5 +1,6 @@
 package com.valdaria.app.navigation
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -381,7 +382,8 @@ fun MobileNavGraph(
             ) { back ->
                 SearchScreen(
                     categoryId = back.arguments?.getString("categoryId"),
-                    categoryName = back.arguments?.getString("categoryName"),
+                    // createRoute form-encodes the name ("+" for a space); navigation only undoes the %-escapes.
+                    categoryName = back.arguments?.getString("categoryName")?.let { java.net.URLDecoder.decode(it, "UTF-8") },
                     onBack = { navController.navigateUp() },
                     onListing = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )
@@ -475,13 +477,14 @@ fun MobileNavGraph(
                     navArgument("initialMsg") { type = NavType.StringType; nullable = true; defaultValue = null }
                 )
             ) {
-                ChatScreen(
-                    onBack = {
-                        navController.navigateUp()
-                        // Refresh the conversation list
-                        messagesViewModel.refresh()
-                    }
-                )
+                val onBack = {
+                    navController.navigateUp()
+                    // Refresh the conversation list
+                    messagesViewModel.refresh()
+                }
+                // The device's back leaves the same way as the top bar's arrow.
+                BackHandler(onBack = onBack)
+                ChatScreen(onBack = onBack)
             }
             composable(
                 Screen.EditListing.route,

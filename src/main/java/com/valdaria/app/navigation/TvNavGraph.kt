@@ -114,10 +114,10 @@ fun TvNavGraph(
             onSearchClick = { query ->
                 navController.navigate(Screen.TvSearch.createRoute(query)) {
                     // Unlike the other top-bar actions there is no current-route guard, so every
-                    // submitted query navigates, even from a search screen.
+                    // submitted query navigates, even from a search screen. A saved search is not
+                    // restored: it would bring back the old query instead of this one.
                     popUpTo(navController.graph.startDestinationId) { saveState = true }
                     launchSingleTop = true
-                    restoreState = true
                 }
             },
             onDownloadsClick = {

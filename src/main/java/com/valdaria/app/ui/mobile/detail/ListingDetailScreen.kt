@@ -399,8 +399,9 @@ private fun SecurityDialog(viewModel: ListingDetailViewModel, onDismiss: () -> U
         text = {
             val d = details
             when {
-                loading || d == null -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = glassCoral) }
-                d.status == "unscanned" || d.status == "error" -> Text("Bu dosya için tarama sonucu yok.", color = glassText1)
+                loading -> Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) { CircularProgressIndicator(color = glassCoral) }
+                // No details without a file hash: nothing was fetched.
+                d == null || d.status == "unscanned" || d.status == "error" -> Text("Bu dosya için tarama sonucu yok.", color = glassText1)
                 else -> Column(verticalArrangement = Arrangement.spacedBy(6.dp)) {
                     val flagged = d.results.filter { it.category == "malicious" || it.category == "suspicious" }
                     Text(if (d.malicious > 0) "⚠️ Zararlı olarak işaretlendi" else "✅ Temiz",

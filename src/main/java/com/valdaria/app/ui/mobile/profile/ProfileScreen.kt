@@ -120,7 +120,7 @@ fun ProfileScreen(
                 ProfileEntry("Destek Taleplerim", onClick = onSupport)
                 ProfileEntry("TV Kontrol Paneli", onClick = onTvDashboard)
                 ProfileEntry("TV QR / Kod Girişi") { showTvCode = true }
-                ProfileEntry("Yardım", onClick = onHelp)
+                ProfileEntry("TV Görünümüne Geç", onClick = onHelp)
                 // The panel opens only after the Telegram OTP (or within its 10 minute window).
                 if (profile?.role == UserRole.MASTERADMIN) ProfileEntry("Yönetim Paneli") { viewModel.requestAdminAccess(onAdmin) }
                 if (profile != null) ProfileEntry("Çıkış Yap", color = glassDanger) { viewModel.signOut(); onAuth() }

@@ -155,6 +155,7 @@ fun TvDetailScreen(
     val accountTestResult by viewModel.accountTestResult.collectAsStateWithLifecycle()
     val isTestingAccount by viewModel.isTestingAccount.collectAsStateWithLifecycle()
     val isSubmittingReview by viewModel.isSubmittingReview.collectAsStateWithLifecycle()
+    val hasUserReviewed by viewModel.hasUserReviewed.collectAsStateWithLifecycle()
     val downloads by InAppDownloadManager.getInstance().downloads.collectAsStateWithLifecycle()
     val parentalLock = remember(context) { ParentalLock(ParentalLock.AndroidStore(context)) }
 
@@ -304,7 +305,7 @@ fun TvDetailScreen(
                     fontSize = 20.sp,
                     fontWeight = FontWeight.Bold
                 )
-                SlotButton(S.lambda1285757525) { showAddReview.value = true }
+                if (!hasUserReviewed) SlotButton(S.lambda1285757525) { showAddReview.value = true }
             }
         }
         items(reviews, key = { it.id }) { review ->

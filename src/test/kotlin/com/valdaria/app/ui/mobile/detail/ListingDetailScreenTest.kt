@@ -133,4 +133,15 @@ class ListingDetailScreenTest {
         rule.onNodeWithText("❌ StandIn-EICAR: EICAR-Test-File").assertExists()
         rule.onNodeWithText("Tespit: 1/1").assertExists()
     }
+
+    @Test
+    fun aFileWithNoHashSaysItHasNoScanResult() {
+        val id = listing("Taranmamış Uygulama")
+        val g = TestGraph()
+        signIn(g)
+        show(g, id)
+        rule.waitText("Taranmadı")
+        rule.onNodeWithText("Taranmadı").performClick()
+        rule.waitText("Bu dosya için tarama sonucu yok.")
+    }
 }

@@ -21,6 +21,7 @@ import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
+import com.valdaria.app.ui.tv.waitUntilGone
 import com.valdaria.app.ui.tv.waitRunningMain
 import com.valdaria.app.util.InAppDownloadManager
 import io.github.jan.supabase.auth.auth
@@ -116,7 +117,7 @@ class TvDetailScreenTest {
     }
 
     @Test
-    fun signedInUserAddsAReview() {
+    fun signedInUserAddsAReviewAndIsNotOfferedASecond() {
         val user = g.signedInUser()
         val id = insertListing(unique("Yorumlu "))
         show(id)
@@ -126,6 +127,7 @@ class TvDetailScreenTest {
         rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Televizyonda sorunsuz")
         rule.onNodeWithText("Gönder").performClick()
         rule.waitForText("Televizyonda sorunsuz")
+        rule.waitUntilGone("+ Yorum Ekle")
         val row = StandIn.select("reviews", "listing_id=eq.$id")[0].jsonObject
         assertEquals(user.id, row.str("user_id"))
         assertEquals("4", row.str("rating"))
