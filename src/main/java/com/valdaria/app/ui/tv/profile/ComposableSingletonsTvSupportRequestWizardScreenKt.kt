@@ -18,7 +18,7 @@ import com.valdaria.app.ui.tv.components.modernTvColors
 /**
  * Content lambdas for the support request wizard: the description hint and the İleri / Geri / Geri Dön button labels.
  */
-object `ComposableSingletons$TvSupportRequestWizardScreenKt` {
+object ComposableSingletonsTvSupportRequestWizardScreenKt {
 
     /**
      * Takes the focus state from the caller. The background is applied before the padding, so the

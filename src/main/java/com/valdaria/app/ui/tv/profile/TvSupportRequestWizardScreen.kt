@@ -114,25 +114,9 @@ fun TvTypeSelectionStep(
         if (selectedTypes.isNotEmpty()) {
             FocusableItem(
                 onClick = onNext,
-                modifier = Modifier.padding(vertical = 8.dp)
-            ) { focused ->
-                Box(
-                    modifier = Modifier.background(
-                        if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
-                        RoundedCornerShape(8.dp)
-                    ).padding(horizontal = 32.dp, vertical = 16.dp),
-                    contentAlignment = Alignment.TopStart
-                ) {
-                    // White is used only on the focused primary fill. When unfocused, the text falls back
-                    // to textPrimary on the elevated surface.
-                    Text(
-                        text = "İleri",
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold,
-                        color = if (focused) Color.White else modernTvColors.textPrimary
-                    )
-                }
-            }
+                modifier = Modifier.padding(vertical = 8.dp),
+                content = ComposableSingletonsTvSupportRequestWizardScreenKt.`lambda$-81706309`
+            )
         }
     }
 }
@@ -236,22 +220,7 @@ fun TvFormStep(
         Spacer(Modifier.height(32.dp))
 
         Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            FocusableItem(onClick = onBack) { focused ->
-                Box(
-                    modifier = Modifier.background(
-                        if (focused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
-                        RoundedCornerShape(8.dp)
-                    ).padding(horizontal = 32.dp, vertical = 16.dp),
-                    contentAlignment = Alignment.TopStart
-                ) {
-                    Text(
-                        text = "Geri",
-                        fontSize = 18.sp,
-                        fontWeight = FontWeight.Bold,
-                        color = if (focused) Color.White else modernTvColors.textPrimary
-                    )
-                }
-            }
+            FocusableItem(onClick = onBack, content = ComposableSingletonsTvSupportRequestWizardScreenKt.`lambda$1312648891`)
             // The forward button is the only one here that changes its background on focus, to
             // mark the main action.
             FocusableItem(onClick = onNext) { isFocused ->
