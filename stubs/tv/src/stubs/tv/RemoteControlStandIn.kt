@@ -9,50 +9,19 @@ import com.google.polo.wire.protobuf.RemoteConfigure
 import com.google.polo.wire.protobuf.RemoteMessage
 import com.google.polo.wire.protobuf.RemotePingRequest
 import com.google.polo.wire.protobuf.RemoteSetActive
-import com.google.protobuf.CodedOutputStream
-import java.io.ByteArrayOutputStream
 import java.io.Closeable
-import java.io.File
 import java.io.IOException
 import java.io.OutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
-import java.security.KeyStore
-import javax.net.ssl.KeyManagerFactory
-import javax.net.ssl.SSLContext
-import javax.net.ssl.SSLServerSocket
 import javax.net.ssl.SSLSocket
 
 class RemoteControlStandIn(private val pairing: RemotePairingStandIn, port: Int = 6466) : Closeable {
-    companion object {
-        private const val PASSWORD = "stand-in"
-        private val keyStoreFile = File(System.getProperty("tv.standin.dir") ?: "stubs/tv", "pairing-service.p12")
-    }
-
     /** Whether a paired client has answered configure, set-active and a ping. */
     @Volatile var active = false
         private set
     /** The Android key codes injected by the client, in order. */
     val keys = java.util.concurrent.CopyOnWriteArrayList<Int>()
 
-    private val server: SSLServerSocket
-
-    init {
-        val keyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
-        val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, arrayOf(RemotePairingStandIn.AnyClient), null) }
-        server = (context.serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
-            needClientAuth = true
-            reuseAddress = true
-            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
-        }
-        Thread({
-            while (!server.isClosed) {
-                val socket = try { server.accept() } catch (e: IOException) { break }
-                Thread({ socket.use { session(it as SSLSocket) } }, "remote-stand-in").apply { isDaemon = true }.start()
-            }
-        }, "remote-stand-in-accept").apply { isDaemon = true }.start()
-    }
+    private val server = RemotePairingStandIn.serveTls(port, "remote-stand-in", needClientAuth = true) { session(it) }
 
     override fun close() = server.close()
 
@@ -66,7 +35,7 @@ class RemoteControlStandIn(private val pairing: RemotePairingStandIn, port: Int 
             if (RemoteMessage.parseDelimitedFrom(input)?.hasRemoteConfigure() != true) return
             send(out, RemoteMessage.newBuilder().setRemoteSetActive(RemoteSetActive.newBuilder().setActive(622).build()).build())
             if (RemoteMessage.parseDelimitedFrom(input)?.hasRemoteSetActive() != true) return
-            val ping = message { writeInt32(1, 7) } // val1
+            val ping = RemotePairingStandIn.message { writeInt32(1, 7) } // val1
             send(out, RemoteMessage.newBuilder().setRemotePingRequest(RemotePingRequest.parseFrom(ping)).build())
             val pong = RemoteMessage.parseDelimitedFrom(input) ?: return
             if (!pong.hasRemotePingResponse() || !pong.remotePingResponse.toByteArray().contentEquals(ping)) return
@@ -80,12 +49,6 @@ class RemoteControlStandIn(private val pairing: RemotePairingStandIn, port: Int 
         } finally {
             active = false
         }
-    }
-
-    private fun message(write: CodedOutputStream.() -> Unit): ByteArray {
-        val bytes = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(bytes).apply { write(); flush() }
-        return bytes.toByteArray()
     }
 
     private fun send(out: OutputStream, message: RemoteMessage) {

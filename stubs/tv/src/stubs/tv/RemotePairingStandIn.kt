@@ -16,7 +16,6 @@ import java.io.IOException
 import java.io.OutputStream
 import java.net.InetAddress
 import java.net.InetSocketAddress
-import java.net.Socket
 import java.security.KeyStore
 import java.security.MessageDigest
 import java.security.SecureRandom
@@ -33,6 +32,34 @@ class RemotePairingStandIn(port: Int = 6467) : Closeable {
         private const val BAD_SECRET = 402
         private const val PASSWORD = "stand-in"
         private val keyStoreFile = File(System.getProperty("tv.standin.dir") ?: "stubs/tv", "pairing-service.p12")
+
+        /**
+         * A TLS server on 127.0.0.1:[port] with the TV's certificate, taking any client certificate
+         * (wanted, or needed when [needClientAuth]); each connection is handled on its own thread.
+         */
+        internal fun serveTls(port: Int, name: String, needClientAuth: Boolean, handle: (SSLSocket) -> Unit): SSLServerSocket {
+            val keyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+            val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
+            val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, arrayOf(AnyClient), null) }
+            val server = (context.serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
+                if (needClientAuth) this.needClientAuth = true else wantClientAuth = true
+                reuseAddress = true
+                bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
+            }
+            Thread({
+                while (!server.isClosed) {
+                    val socket = try { server.accept() } catch (e: IOException) { break }
+                    Thread({ socket.use { handle(it as SSLSocket) } }, name).apply { isDaemon = true }.start()
+                }
+            }, "$name-accept").apply { isDaemon = true }.start()
+            return server
+        }
+
+        internal fun message(write: CodedOutputStream.() -> Unit): ByteArray {
+            val bytes = ByteArrayOutputStream()
+            CodedOutputStream.newInstance(bytes).apply { write(); flush() }
+            return bytes.toByteArray()
+        }
     }
 
     /** The code the TV shows for the pairing in progress. */
@@ -43,29 +70,12 @@ class RemotePairingStandIn(port: Int = 6467) : Closeable {
     /** The certificates those clients showed; the remote service (RemoteControlStandIn) takes only these. */
     val pairedCertificates = java.util.concurrent.CopyOnWriteArrayList<java.security.cert.Certificate>()
 
-    private val server: SSLServerSocket
     private val random = SecureRandom()
-
-    init {
-        val keyStore = KeyStore.getInstance("PKCS12").apply { keyStoreFile.inputStream().use { load(it, PASSWORD.toCharArray()) } }
-        val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm()).apply { init(keyStore, PASSWORD.toCharArray()) }
-        val context = SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, arrayOf(AnyClient), null) }
-        server = (context.serverSocketFactory.createServerSocket() as SSLServerSocket).apply {
-            wantClientAuth = true
-            reuseAddress = true
-            bind(InetSocketAddress(InetAddress.getLoopbackAddress(), port))
-        }
-        Thread({
-            while (!server.isClosed) {
-                val socket = try { server.accept() } catch (e: IOException) { break }
-                Thread({ socket.use { pair(it) } }, "pairing-stand-in").apply { isDaemon = true }.start()
-            }
-        }, "pairing-stand-in-accept").apply { isDaemon = true }.start()
-    }
+    private val server = serveTls(port, "pairing-stand-in", needClientAuth = false) { pair(it) }
 
     override fun close() = server.close()
 
-    private fun pair(socket: Socket) {
+    private fun pair(socket: SSLSocket) {
         try {
             val input = socket.getInputStream()
             val out = socket.getOutputStream()
@@ -89,7 +99,7 @@ class RemotePairingStandIn(port: Int = 6467) : Closeable {
             val expected = MessageDigest.getInstance("SHA-256").digest(code.toByteArray())
             if (secret.hasSecret() && secret.secret.secret == ByteString.copyFrom(expected)) {
                 pairedClients += request.pairingRequest.clientName
-                (socket as SSLSocket).session.peerCertificates.firstOrNull()?.let { pairedCertificates += it }
+                socket.session.peerCertificates.firstOrNull()?.let { pairedCertificates += it }
                 reply(out, OK, 41, message { writeByteArray(1, expected) })
             } else {
                 reply(out, BAD_SECRET)
@@ -100,16 +110,10 @@ class RemotePairingStandIn(port: Int = 6467) : Closeable {
     }
 
     /** Takes any self-signed client certificate, as a TV does; pairing decides whom to trust. */
-    internal object AnyClient : X509TrustManager {
+    private object AnyClient : X509TrustManager {
         override fun checkClientTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
         override fun checkServerTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
         override fun getAcceptedIssuers(): Array<java.security.cert.X509Certificate> = emptyArray()
-    }
-
-    private fun message(write: CodedOutputStream.() -> Unit): ByteArray {
-        val bytes = ByteArrayOutputStream()
-        CodedOutputStream.newInstance(bytes).apply { write(); flush() }
-        return bytes.toByteArray()
     }
 
     /** One OuterMessage {protocol_version 1, status, field: body}, varint-length-delimited. */
