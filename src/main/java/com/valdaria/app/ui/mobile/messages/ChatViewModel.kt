@@ -9,6 +9,7 @@ import com.valdaria.app.domain.repository.MessageRepository
 import com.valdaria.app.domain.repository.UserRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -25,6 +26,7 @@ class ChatViewModel @Inject constructor(
     private val recipientId: String = savedStateHandle.get<String>("userId") ?: ""
     private val initialMsg: String? = savedStateHandle.get("initialMsg")
     private var currentUserId: String? = null
+    private var refreshJob: Job? = null
 
     private val _state = MutableStateFlow(ChatUiState(recipientId = recipientId))
     val state: StateFlow<ChatUiState> = _state.asStateFlow()
@@ -69,8 +71,10 @@ class ChatViewModel @Inject constructor(
         }
     }
 
+    // A newer refresh replaces the one still loading, so an older list cannot overwrite it.
     private fun refreshMessages() {
-        viewModelScope.launch {
+        refreshJob?.cancel()
+        refreshJob = viewModelScope.launch {
             messageRepository.getMessages(recipientId).collect { msgs ->
                 val lastCloseIndex = msgs.indexOfLast { it.content.contains("🔒") && it.content.contains("çözümlendi") }
                 val lastReopenIndex = msgs.indexOfLast { it.content.contains("🔓") && it.content.contains("yeniden açıldı") }

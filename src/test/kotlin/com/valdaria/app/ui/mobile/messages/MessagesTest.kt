@@ -1,6 +1,7 @@
 package com.valdaria.app.ui.mobile.messages
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -25,6 +26,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
@@ -72,7 +74,7 @@ class MessagesTest {
         rule.onNodeWithText("1").assertExists()
         rule.onNodeWithText(name).performClick()
         rule.waitText("Çözümlendi (Kapat)")
-        rule.waitUntil(10_000) { isRead(user.id) }
+        rule.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); isRead(user.id) }
 
         rule.onNodeWithText("Çözümlendi (Kapat)").performClick()
         rule.waitText("Bu sohbet kapatıldı.")
