@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Looper
 import android.speech.RecognizerIntent
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasContentDescription
@@ -17,6 +18,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.filter
+import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -91,7 +94,7 @@ class MainActivityTest {
     private fun back() = scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
 
     /** A user the security check lets through (GUIDE §5): listed in the whitelist table. */
-    private fun whitelisted() = StandIn.signUp().also {
+    private fun whitelisted(role: String = "USER") = StandIn.signUp(role = role).also {
         StandIn.insert("reverse_engineering_security_whitelist", buildJsonObject { put("user_id", it.id); put("is_whitelisted", true) })
     }
 
@@ -274,6 +277,26 @@ class MainActivityTest {
         waitFor("TV Görünümüne Geç")
         rule.onNodeWithText("TV Görünümüne Geç").performScrollTo().performClick()
         waitFor("Kullanım Modunu Seçin")
+    }
+
+    @Test
+    fun anEditorOpensTheEditorPanelFromTheProfileAndDismissesAFlag() {
+        val title = unique("Öne Çıkan ")
+        launch()
+        insertListing(title) { put("is_featured", true) }
+        (app as ValdaRiaApp).listingRepository.refreshListings() // the app loaded its listings when it started
+        signIn(whitelisted("EDITOR"), "Mobil Mod")
+        waitFor("Ana Sayfa")
+        click("Profil")
+        waitFor("Editör Paneli")
+        rule.onNodeWithText("Editör Paneli").performScrollTo().performClick()
+        waitFor("Flagged / Reported Listings")
+        waitFor(title)
+        val row = rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+        rule.onAllNodes(hasContentDescription("Dismiss Flag"))
+            .filter(SemanticsMatcher("in the row of $title") { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+            .onFirst().performClick()
+        waitUntil { !seen(title) }
     }
 
     @Test

@@ -414,7 +414,8 @@ fun MobileNavGraph(
                     { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) },
                     { navController.navigate("active_devices") },
                     { navController.navigate("support_requests") },
-                    { navController.navigate(Screen.TvDashboard.route) }
+                    { navController.navigate(Screen.TvDashboard.route) },
+                    { navController.navigate(Screen.EditorPanel.route) }
                 )
             }
             composable("active_devices") {

@@ -56,8 +56,8 @@ import com.valdaria.app.ui.mobile.profile.ComposableSingletonsProfileScreenKt as
 
 /**
  * The Profile tab: the account header and its entries (settings, publisher panel, devices, support,
- * TV, admin behind the Telegram OTP), then the tabs "İçeriklerim", "Kilidi Açılanlar" and
- * "Bildirimler".
+ * TV, the editor panel for editors, admin behind the Telegram OTP), then the tabs "İçeriklerim",
+ * "Kilidi Açılanlar" and "Bildirimler".
  */
 @Composable
 fun ProfileScreen(
@@ -72,7 +72,8 @@ fun ProfileScreen(
     onListing: (String) -> Unit,
     onActiveDevices: () -> Unit,
     onSupport: () -> Unit,
-    onTvDashboard: () -> Unit
+    onTvDashboard: () -> Unit,
+    onEditor: () -> Unit
 ) {
     val profile by viewModel.profile.collectAsStateWithLifecycle()
     val myListings by viewModel.myListings.collectAsStateWithLifecycle()
@@ -123,6 +124,7 @@ fun ProfileScreen(
                 ProfileEntry("TV Görünümüne Geç", onClick = onHelp)
                 // The panel opens only after the Telegram OTP (or within its 10 minute window).
                 if (profile?.role == UserRole.MASTERADMIN) ProfileEntry("Yönetim Paneli") { viewModel.requestAdminAccess(onAdmin) }
+                if (profile?.role == UserRole.EDITOR) ProfileEntry("Editör Paneli", onClick = onEditor)
                 if (profile != null) ProfileEntry("Çıkış Yap", color = glassDanger) { viewModel.signOut(); onAuth() }
             }
         }

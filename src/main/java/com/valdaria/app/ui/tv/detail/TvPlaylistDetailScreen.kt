@@ -139,6 +139,7 @@ fun TvPlaylistDetailScreen(
     val isMasterAdmin = viewModel.isMasterAdmin.collectAsStateWithLifecycle()
     val isBanned by viewModel.isBanned.collectAsStateWithLifecycle()
     val isSubmittingReview by viewModel.isSubmittingReview.collectAsStateWithLifecycle()
+    val hasUserReviewed by viewModel.hasUserReviewed.collectAsStateWithLifecycle()
     val parentalLock = remember(context) { ParentalLock(ParentalLock.AndroidStore(context)) }
 
     val selectedPlaylist = remember { mutableStateOf<Listing?>(null) }
@@ -231,7 +232,7 @@ fun TvPlaylistDetailScreen(
             item {
                 Row(verticalAlignment = Alignment.CenterVertically, horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                     Text("Yorumlar (${reviews.size})", color = modernTvColors.textPrimary, fontSize = 20.sp, fontWeight = FontWeight.Bold)
-                    FocusableItem(onClick = { showAddReview.value = true }, modifier = Modifier.clip(RoundedCornerShape(8.dp)), content = addCommentButton)
+                    if (!hasUserReviewed) FocusableItem(onClick = { showAddReview.value = true }, modifier = Modifier.clip(RoundedCornerShape(8.dp)), content = addCommentButton)
                 }
             }
             items(reviews.size, key = { reviews[it].id }) { i ->

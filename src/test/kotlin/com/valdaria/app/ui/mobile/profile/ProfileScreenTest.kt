@@ -41,7 +41,7 @@ class ProfileScreenTest {
         var opened: String? = null
         var toAuth = 0
         rule.setContent {
-            ProfileScreen(vm, {}, {}, { toAuth++ }, {}, {}, {}, {}, { opened = it }, {}, {}, {})
+            ProfileScreen(vm, {}, {}, { toAuth++ }, {}, {}, {}, {}, { opened = it }, {}, {}, {}, {})
         }
         rule.waitFor { vm.myListings.value.isNotEmpty() && vm.notifications.value.isNotEmpty() }
         rule.onNodeWithText("Benim Uygulamam").assertExists()
