@@ -114,6 +114,7 @@ class AdbdStandIn(val device: TvDevice, port: Int = 5555) : Closeable {
                 }
                 OPEN -> open(p.arg0, String(p.data, Charsets.UTF_8).trimEnd('\u0000'))
                 WRTE -> streams[p.arg1]?.let { stream ->
+                    stream.heard = true
                     send(OKAY, stream.id, stream.peer)
                     stream.received(p.data)
                 }
@@ -164,15 +165,24 @@ class AdbdStandIn(val device: TvDevice, port: Int = 5555) : Closeable {
                 send(OKAY, id, peer)
                 if (stream is Push) stream.opened()
                 else if (stream !is Interactive) reply(stream, device.exec(command))
+                // A client held up longer than that still misses it, and a stream the TV leaves open for the
+                // client's input then never opens: that stream hears its OKAY again until the client writes.
+                while (!stream.heard && streams[id] === stream && !socket.isClosed) {
+                    Thread.sleep(500)
+                    if (!stream.heard) send(OKAY, id, peer)
+                }
             }
         }
 
         private fun reply(stream: Stream, output: ByteArray) {
             output.asList().chunked(MAX_DATA).forEach { send(WRTE, stream.id, stream.peer, it.toByteArray()) }
+            // adblib 1.3 can also lose a close that comes while the client still takes in the output
+            Thread.sleep(50)
             if (streams.remove(stream.id) != null) send(CLSE, stream.id, stream.peer)
         }
 
         private open inner class Stream(val id: Int, val peer: Int) {
+            @Volatile var heard = false
             open fun received(data: ByteArray) {}
             open fun closedByClient() {}
         }

@@ -57,7 +57,7 @@ class TvAdbManager @Inject constructor() {
         }
         val connection = getConnection(context, target).getOrElse { return@withContext null }
         try {
-            val shell = connection.open("shell:")
+            val shell = connection.openStream("shell:")
             interactiveShells[target] = shell
             // Read the shell output in the background
             GlobalScope.launch(Dispatchers.IO) {
@@ -146,7 +146,7 @@ class TvAdbManager @Inject constructor() {
             val fileSize = localFile.length()
             // head ends the decoder after the last base64 character, so the TV closes the stream
             // once the file is complete
-            val stream = connection.open("shell:head -c ${(fileSize + 2) / 3 * 4} | base64 -d > \"$remotePath\"")
+            val stream = connection.openStream("shell:head -c ${(fileSize + 2) / 3 * 4} | base64 -d > \"$remotePath\"")
             var bytesSent = 0L
             var lastProgress = -1
             localFile.inputStream().use { input ->
@@ -173,6 +173,10 @@ class TvAdbManager @Inject constructor() {
             Result.failure(e)
         }
     }
+
+    // adblib's open takes the next stream id unguarded: two opens at the same moment on one connection can
+    // take the same id, and one of them then never opens, so the screens' concurrent loads open in turn
+    private fun AdbConnection.openStream(destination: String): AdbStream = synchronized(this@TvAdbManager) { open(destination) }
 
     private suspend fun getConnection(context: Context, target: String): Result<AdbConnection> = withContext(Dispatchers.IO) {
         if (connections.containsKey(target)) {
@@ -216,7 +220,7 @@ class TvAdbManager @Inject constructor() {
         val connection = getConnection(context, target).getOrElse { return@withContext Result.failure(it) }
         var stream: AdbStream? = null
         try {
-            stream = connection.open("shell:$command")
+            stream = connection.openStream("shell:$command")
             val output = StringBuilder()
             while (!stream!!.isClosed) {
                 val bytes = try { stream!!.read() } catch (e: Exception) { null }
@@ -236,7 +240,7 @@ class TvAdbManager @Inject constructor() {
         val connection = getConnection(context, target).getOrElse { return@withContext Result.failure(it) }
         var stream: AdbStream? = null
         try {
-            stream = connection.open("shell:$command")
+            stream = connection.openStream("shell:$command")
             val output = java.io.ByteArrayOutputStream()
             while (!stream!!.isClosed) {
                 val bytes = try { stream!!.read() } catch (e: Exception) { null }

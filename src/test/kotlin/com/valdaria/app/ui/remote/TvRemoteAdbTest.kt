@@ -39,11 +39,8 @@ class TvRemoteAdbTest {
     fun dpadKeyAndTextReachTheTv() {
         vm.setMode(TvRemoteMode.ADB_WIFI)
         vm.onUpClick()
-        // The text waits for the key, as a user's typing follows the press: two shells opened at the same
-        // moment on one adb connection can lose one of them.
-        await("key") { tv.device.keyEvents.isNotEmpty() }
         vm.sendText("iyi aksamlar")
-        await("text") { tv.device.typedText.isNotEmpty() }
+        await("key and text") { tv.device.typedText.isNotEmpty() && tv.device.keyEvents.isNotEmpty() }
         assertEquals(listOf(19), tv.device.keyEvents)
         assertEquals("iyi aksamlar", tv.device.typedText.toString())
     }
