@@ -1,7 +1,14 @@
 package com.valdaria.app.ui.tv
 
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.ComposeContentTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import com.valdaria.app.StandIn
 import com.valdaria.app.TestGraph
 import kotlinx.coroutines.runBlocking
@@ -54,3 +61,14 @@ fun ComposeContentTestRule.waitRunningMain(timeoutMs: Long = 15_000, condition: 
 
 fun ComposeContentTestRule.waitUntilGone(text: String, timeoutMs: Long = 15_000) =
     waitRunningMain(timeoutMs) { onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isEmpty() }
+
+/** Gives 4 stars and the text through the review dialog the button opens; waits until the review is listed and the button is gone. */
+fun ComposeContentTestRule.reviewThroughDialog(button: String, text: String) {
+    waitForText(button)
+    onNodeWithText(button).performClick()
+    onNodeWithContentDescription("4 yıldız").performClick()
+    onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput(text)
+    onNodeWithText("Gönder").performClick()
+    waitForText(text)
+    waitUntilGone(button)
+}

@@ -1,14 +1,11 @@
 package com.valdaria.app.ui.tv.detail
 
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import com.valdaria.app.StandIn
 import com.valdaria.app.TestGraph
@@ -17,11 +14,11 @@ import com.valdaria.app.data.security.ParentalLock
 import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
 import com.valdaria.app.ui.tv.TV_SCREEN
 import com.valdaria.app.ui.tv.insertListing
+import com.valdaria.app.ui.tv.reviewThroughDialog
 import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
-import com.valdaria.app.ui.tv.waitUntilGone
 import com.valdaria.app.ui.tv.waitRunningMain
 import com.valdaria.app.util.InAppDownloadManager
 import io.github.jan.supabase.auth.auth
@@ -121,13 +118,7 @@ class TvDetailScreenTest {
         val user = g.signedInUser()
         val id = insertListing(unique("Yorumlu "))
         show(id)
-        rule.waitForText("+ Yorum Ekle")
-        rule.onNodeWithText("+ Yorum Ekle").performClick()
-        rule.onNodeWithContentDescription("4 yıldız").performClick()
-        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Televizyonda sorunsuz")
-        rule.onNodeWithText("Gönder").performClick()
-        rule.waitForText("Televizyonda sorunsuz")
-        rule.waitUntilGone("+ Yorum Ekle")
+        rule.reviewThroughDialog("+ Yorum Ekle", "Televizyonda sorunsuz")
         val row = StandIn.select("reviews", "listing_id=eq.$id")[0].jsonObject
         assertEquals(user.id, row.str("user_id"))
         assertEquals("4", row.str("rating"))

@@ -1,15 +1,12 @@
 package com.valdaria.app.ui.tv.detail
 
 import androidx.compose.ui.test.hasAnyAncestor
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isDialog
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performTextInput
 import androidx.lifecycle.SavedStateHandle
 import com.valdaria.app.StandIn
 import com.valdaria.app.TestGraph
@@ -18,11 +15,11 @@ import com.valdaria.app.data.security.ParentalLock
 import com.valdaria.app.ui.mobile.detail.ListingDetailViewModel
 import com.valdaria.app.ui.tv.TV_SCREEN
 import com.valdaria.app.ui.tv.insertListing
+import com.valdaria.app.ui.tv.reviewThroughDialog
 import com.valdaria.app.ui.tv.signedInUser
 import com.valdaria.app.ui.tv.str
 import com.valdaria.app.ui.tv.unique
 import com.valdaria.app.ui.tv.waitForText
-import com.valdaria.app.ui.tv.waitUntilGone
 import com.valdaria.app.ui.tv.waitRunningMain
 import com.valdaria.app.util.InAppDownloadManager
 import io.github.jan.supabase.auth.auth
@@ -82,13 +79,7 @@ class TvPlaylistDetailScreenTest {
         val user = g.signedInUser()
         val id = insertListing(unique("Yorumlu Liste ")) { put("type", "M3U"); put("categoryId", unique("m3u_cat_r")) }
         show(g, id)
-        rule.waitForText("💬 Yorum Ekle")
-        rule.onNodeWithText("💬 Yorum Ekle").performClick()
-        rule.onNodeWithContentDescription("4 yıldız").performClick()
-        rule.onNode(hasSetTextAction() and hasAnyAncestor(isDialog())).performTextInput("Kanallar açılıyor")
-        rule.onNodeWithText("Gönder").performClick()
-        rule.waitForText("Kanallar açılıyor")
-        rule.waitUntilGone("💬 Yorum Ekle")
+        rule.reviewThroughDialog("💬 Yorum Ekle", "Kanallar açılıyor")
         assertEquals(listOf(user.id), StandIn.select("reviews", "listing_id=eq.$id").map { it.jsonObject.str("user_id") })
         runBlocking { g.authRepository.signOut() }
     }
