@@ -192,11 +192,11 @@ class MainActivity : Hilt_MainActivity() {
         // always get 1.
         val tvDensityFactor = if (isTvDevice) screenWidthDp / 1200f else 1f
         val densityMultiplier = if (isTvDevice) (liveScale / 100f) * tvDensityFactor else 1f
-        // fontScale is multiplied too, so text grows and shrinks with layout sizes instead of
-        // compounding the system font setting alone.
+        // fontScale keeps the system font setting, since text already follows the scaled density
+        // and so grows and shrinks with layout sizes.
         val scaledDensity = androidx.compose.ui.unit.Density(
             density = androidx.compose.ui.platform.LocalDensity.current.density * densityMultiplier,
-            fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale * densityMultiplier
+            fontScale = androidx.compose.ui.platform.LocalDensity.current.fontScale
         )
 
         // Calibration reads and writes go through the injected preferences.
