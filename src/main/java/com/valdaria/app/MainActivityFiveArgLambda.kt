@@ -48,7 +48,7 @@ class MainActivityFiveArgLambda(
         state: MutableState<*>,
         state1: MutableState<*>,
         state2: MutableState<*>,
-    ) : this(listing, context, state1, state2, state, 8) {
+    ) : this(listing, context, state1 as Any?, state2, state, 8) {
     }
 
     /**
@@ -88,7 +88,7 @@ class MainActivityFiveArgLambda(
         state1: MutableState<*>,
         state2: MutableState<*>,
         i: Int,
-    ) : this(o, o1, state1, state2, state, i) {
+    ) : this(o, o1, state1 as Any?, state2, state, i) {
     }
 
     /**
@@ -114,7 +114,7 @@ class MainActivityFiveArgLambda(
         state1: MutableState<*>,
         state2: MutableState<*>,
         state3: MutableState<*>,
-    ) : this(function, state1, state2, state3, state, 2) {
+    ) : this(function, state1, state2 as Any?, state3, state, 2) {
     }
 
     @Suppress("UNCHECKED_CAST")
