@@ -42,8 +42,9 @@ class AndroidTvRemoteV2Client {
         disconnect()
         Thread {
             var active = false
+            var socket: SSLSocket? = null
             try {
-                val socket = getSslContext().socketFactory.createSocket() as SSLSocket
+                socket = getSslContext().socketFactory.createSocket() as SSLSocket
                 remoteSocket = socket
                 socket.connect(java.net.InetSocketAddress(ip, port), SOCKET_TIMEOUT_MS)
                 socket.startHandshake()
@@ -67,6 +68,8 @@ class AndroidTvRemoteV2Client {
             } catch (e: Exception) {
                 Log.e(TAG, "Remote session with $ip:$port ended: ${e.message}", e)
             }
+            try { socket?.close() } catch (e: Exception) { /* ignore */ }
+            if (remoteSocket === socket) remoteSocket = null
             if (!active) onResult(false)
         }.start()
     }
@@ -222,6 +225,7 @@ class AndroidTvRemoteV2Client {
                 val pairingAck = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
                 if (pairingAck == null) {
                     Log.e(TAG, "PairingRequestAck is null")
+                    pairingFailed = true
                     onPairingResult?.invoke(false)
                     return@Thread
                 }
@@ -245,6 +249,7 @@ class AndroidTvRemoteV2Client {
                 val serverOptions = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
                 if (serverOptions == null) {
                     Log.e(TAG, "Server Options is null")
+                    pairingFailed = true
                     onPairingResult?.invoke(false)
                     return@Thread
                 }
@@ -264,6 +269,7 @@ class AndroidTvRemoteV2Client {
                 val configAck = PoloProto.OuterMessage.parseDelimitedFrom(inStream)
                 if (configAck == null) {
                     Log.e(TAG, "ConfigurationAck is null")
+                    pairingFailed = true
                     onPairingResult?.invoke(false)
                     return@Thread
                 }
