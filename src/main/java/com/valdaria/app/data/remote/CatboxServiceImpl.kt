@@ -11,6 +11,7 @@ import io.ktor.client.request.setBody
 import io.ktor.http.Headers
 import io.ktor.http.HttpHeaders
 import io.ktor.utils.io.jvm.javaio.toByteReadChannel
+import kotlin.coroutines.cancellation.CancellationException
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -59,6 +60,8 @@ class CatboxServiceImpl @Inject constructor(
             } else {
                 Result.failure(Exception("Upload failed, response: $link"))
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Errors come back as a failure result instead of being thrown to the caller.
             Result.failure(e)
@@ -89,7 +92,7 @@ class CatboxServiceImpl @Inject constructor(
 
                 append(
                     key = "fileToUpload",
-                    value = ChannelProvider(size = fileSize) {
+                    value = ChannelProvider(size = fileSize.takeIf { it > 0 }) {
                         // The stream is opened only when the body is written, so the file is never
                         // loaded whole into memory; a null stream throws here and ends as a
                         // failure result.
@@ -122,6 +125,8 @@ class CatboxServiceImpl @Inject constructor(
                 Result.failure(Exception("Upload failed: $link"))
             }
 
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             Result.failure(e)
