@@ -26,9 +26,14 @@ class LogUploadService @Inject constructor(
             // "-d" makes logcat dump and exit, so this read loop reaches end of stream.
             val bufferedReader = BufferedReader(InputStreamReader(process.inputStream))
             val log = StringBuilder()
-            var line: String?
-            while (bufferedReader.readLine().also { line = it } != null) {
-                log.append(line).append("\n")
+            try {
+                var line: String?
+                while (bufferedReader.readLine().also { line = it } != null) {
+                    log.append(line).append("\n")
+                }
+            } finally {
+                bufferedReader.close()
+                process.destroy()
             }
             val logContent = log.toString()
             
