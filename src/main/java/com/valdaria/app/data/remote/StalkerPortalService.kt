@@ -11,6 +11,7 @@ import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.serialization.json.JsonElement
 
 @Singleton
@@ -65,7 +66,8 @@ class StalkerPortalService @Inject constructor(
                         request(authorized, type = section.type, action = section.action),
                         section.group
                     )
-                }.getOrDefault(emptyList())
+                }.onFailure { if (it is CancellationException) throw it }
+                    .getOrDefault(emptyList())
                 addAll(items)
             }
         }
