@@ -10,7 +10,7 @@ internal class SearchListingsCollector(
     private val query: String
 ) {
     suspend fun collectListings(collector: kotlinx.coroutines.flow.FlowCollector<List<Listing>>) {
-        try {
+        val response = try {
             val params = buildJsonObject {
                 put("p_query", query)
                 // Caps results at 50 rows.
@@ -24,15 +24,15 @@ internal class SearchListingsCollector(
                 ignoreUnknownKeys = true
             }
             
-            val response = jsonParser.decodeFromString<List<Listing>>(rpcCall.data)
-            collector.emit(response)
+            jsonParser.decodeFromString<List<Listing>>(rpcCall.data)
         } catch (e: Exception) {
             // Rethrow cancellation so a cancelled collect stops instead of emitting an empty list.
             if (e is CancellationException) throw e
             e.printStackTrace()
-            // Any failure (network, RPC or decoding) emits an empty list, so callers cannot tell
-            // an error from no matches.
-            collector.emit(emptyList())
+            // Any failure (network, RPC or decoding) is passed on to the caller, so an error
+            // is not mistaken for no matches.
+            throw e
         }
+        collector.emit(response)
     }
 }
