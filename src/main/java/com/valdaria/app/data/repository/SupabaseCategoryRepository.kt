@@ -9,11 +9,13 @@ import javax.inject.Singleton
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.update
 
 @Singleton
 class SupabaseCategoryRepository @Inject constructor(
@@ -25,6 +27,8 @@ class SupabaseCategoryRepository @Inject constructor(
     // Bellekte kategorileri senkronize tutmak için reaktif bir state flow
     private val _categoriesState = MutableStateFlow<List<Category>>(emptyList())
     private val scope = CoroutineScope(Dispatchers.IO)
+    @Volatile
+    private var refreshJob: Job? = null
 
     /**
      * The state stays an empty list until this background load finishes.
@@ -107,7 +111,8 @@ class SupabaseCategoryRepository @Inject constructor(
         return try {
             // The next order is taken across both types from the in-memory list. With 18 apps and
             // 7 playlists the maximum is 18, so the new category gets 19. On an empty list it gets
-            // 1, for example before the first refresh has finished.
+            // 1. A running refresh is awaited first.
+            refreshJob?.join()
             val newOrder = (_categoriesState.value.maxOfOrNull { it.sortOrder } ?: 0) + 1
             val cat = Category(
                 id = UUID.randomUUID().toString(),
@@ -121,7 +126,7 @@ class SupabaseCategoryRepository @Inject constructor(
             table.insert(cat)
             
             // Lokal bellekteki listeyi güncelle
-            _categoriesState.value = (_categoriesState.value + cat).sortedBy { it.sortOrder }
+            _categoriesState.update { (it + cat).sortedBy { c -> c.sortOrder } }
             Result.success(cat.id)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
@@ -166,7 +171,7 @@ class SupabaseCategoryRepository @Inject constructor(
     }
 
     fun refreshCategories() {
-        scope.launch {
+        refreshJob = scope.launch {
             try {
                 val results = table.select().decodeList<Category>()
                 // Only an empty table is seeded remotely. A failed fetch loads the defaults into
