@@ -69,17 +69,17 @@ class SupabaseCommentRepository @Inject constructor(
      * Each collection runs one query and emits exactly once, with newest comments first.
      */
     override fun getComments(listingId: String): Flow<List<Comment>> = flow {
-        try {
-            val result = table.select(Columns.ALL) {
+        val result = try {
+            table.select(Columns.ALL) {
                 filter { eq("listingId", listingId) }
             }.decodeList<Comment>().sortedByDescending { it.createdAt }
-            emit(result)
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             e.printStackTrace()
             // A failed query emits an empty list, so collectors cannot tell an error from a
             // listing with no comments.
-            emit(emptyList())
+            emptyList<Comment>()
         }
+        emit(result)
     }
 }
