@@ -13,10 +13,13 @@ import io.ktor.client.call.body
 import io.ktor.client.request.setBody
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.withContext
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -187,6 +190,15 @@ class SupabaseDeviceRepository @Inject constructor(
                 // starts. A connect failure above is only printed, and subscribe is still
                 // attempted.
                 channel.subscribe()
+            }
+            .onCompletion {
+                withContext(NonCancellable) {
+                    try {
+                        realtime.removeChannel(channel)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
             }
     }
 
