@@ -132,11 +132,9 @@ class SupabaseFavoritesRepository @Inject constructor(
             
             // Returns the new state: false after removing an existing row, true after adding one.
             if (results.isNotEmpty()) {
-                removeFavorite(listingId)
-                Result.success(false) // Removed
+                removeFavorite(listingId).map { false } // Removed
             } else {
-                addFavorite(listingId)
-                Result.success(true) // Added
+                addFavorite(listingId).map { true } // Added
             }
         } catch (e: Exception) {
             e.printStackTrace()
