@@ -154,6 +154,7 @@ class SupabaseListingRepository @Inject constructor(
         } catch (e: Exception) {
             if (e is CancellationException) throw e
             e.printStackTrace()
+            return Result.failure(e)
         }
         
         _allListingsState.value = _allListingsState.value.map {
