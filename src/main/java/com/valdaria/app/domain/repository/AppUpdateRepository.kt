@@ -80,6 +80,7 @@ class AppUpdateRepository @Inject constructor(
         while (isDownloading) {
             val query = DownloadManager.Query().setFilterById(downloadId)
             val cursor = downloadManager.query(query)
+            try {
             
             if (cursor != null && cursor.moveToFirst()) {
                 val bytesDownloadedIdx = cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)
@@ -116,7 +117,9 @@ class AppUpdateRepository @Inject constructor(
                 isDownloading = false
                 emit(DownloadState.Error("İndirme yöneticisine erişilemedi."))
             }
-            cursor?.close()
+            } finally {
+                cursor?.close()
+            }
             if (isDownloading) {
                 kotlinx.coroutines.delay(500)
             }
