@@ -28,11 +28,14 @@ import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.valdaria.app.domain.repository.AuthRepository
+import com.valdaria.app.ui.mobile.MobileFixtures
 import com.valdaria.app.ui.tv.insertListing
 import com.valdaria.app.ui.tv.unique
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -132,6 +135,28 @@ class MainActivityTest {
         waitFor("Çıkış Yap")
         click("Çıkış Yap")
         waitFor("Hesabınız yok mu? Kayıt Olun")
+    }
+
+    @Test
+    fun aCategoryNamedWithPercentAndPlusOpensItsSearchPageUnderThatName() {
+        StandIn.start()
+        val id = "yuzde_${System.nanoTime()}"
+        val name = "100% Yerli + Milli"
+        StandIn.insert("categories", buildJsonObject {
+            put("id", id); put("name", name); put("type", "app"); put("sortOrder", 0); put("createdBy", "system"); put("createdAt", 0L) })
+        MobileFixtures.listing("Yüzdelik Araç", id)
+        // The app's listing cache is filled as the application starts, before this listing existed.
+        val listings = (app as ValdaRiaApp).listingRepository
+        runBlocking { listings.isListingsLoaded().first { it } }
+        listings.refreshListings()
+        launch()
+        signIn(whitelisted(), "Mobil Mod")
+        waitFor(name)
+        val row = rule.onNodeWithText(name).fetchSemanticsNode().boundsInRoot
+        rule.onAllNodes(hasText("Tümü ›"))
+            .filter(SemanticsMatcher("in the row of $name") { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+            .onFirst().performClick()
+        waitUntil { !seen("Tümü ›") && seen(name) && seen("Yüzdelik Araç") }
     }
 
     @Test

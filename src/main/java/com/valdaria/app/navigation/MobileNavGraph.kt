@@ -382,8 +382,8 @@ fun MobileNavGraph(
             ) { back ->
                 SearchScreen(
                     categoryId = back.arguments?.getString("categoryId"),
-                    // createRoute form-encodes the name ("+" for a space); navigation only undoes the %-escapes.
-                    categoryName = back.arguments?.getString("categoryName")?.let { java.net.URLDecoder.decode(it, "UTF-8") },
+                    // createRoute %-escapes the name, and navigation undoes the escapes.
+                    categoryName = back.arguments?.getString("categoryName"),
                     onBack = { navController.navigateUp() },
                     onListing = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )

@@ -10,9 +10,10 @@ sealed class Screen(val route: String) {
         fun createRoute(categoryId: String? = null, categoryName: String? = null): String {
             // With no categoryId both arguments go out empty and any categoryName is dropped.
             return if (categoryId != null) {
-                // URLEncoder uses form encoding, so a space becomes "+". categoryId is inserted
-                // raw and must not contain '&', '?' or '/'.
-                val encodedName = java.net.URLEncoder.encode(categoryName ?: "", "UTF-8")
+                // Navigation decodes %-escapes but leaves "+" as it is, so the "+" that form
+                // encoding makes of a space becomes "%20". categoryId is inserted raw and must not
+                // contain '&', '?' or '/'.
+                val encodedName = java.net.URLEncoder.encode(categoryName ?: "", "UTF-8").replace("+", "%20")
                 "search?categoryId=$categoryId&categoryName=$encodedName"
             } else {
                 "search?categoryId=&categoryName="
