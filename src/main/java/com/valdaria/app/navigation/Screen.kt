@@ -52,14 +52,15 @@ sealed class Screen(val route: String) {
     object TvUnlockedListings : Screen("tv_unlocked_listings")
     object TvMyListings : Screen("tv_my_listings")
     object TvSearch : Screen("tv_search?query={query}") {
-        fun createRoute(query: String = "") = "tv_search?query=${java.net.URLEncoder.encode(query, "UTF-8")}"
+        fun createRoute(query: String = "") = "tv_search?query=${java.net.URLEncoder.encode(query, "UTF-8").replace("+", "%20")}"
     }
     object TvCategory : Screen("tv_category/{categoryId}?categoryName={categoryName}&activeTab={activeTab}") {
         /**
-         * Only categoryName is encoded; categoryId and activeTab must not contain '/', '?' or '&'.
+         * Only categoryName is encoded, a space as "%20" since navigation leaves "+" as it is;
+         * categoryId and activeTab must not contain '/', '?' or '&'.
          */
         fun createRoute(categoryId: String, categoryName: String, activeTab: String) =
-            "tv_category/$categoryId?categoryName=${java.net.URLEncoder.encode(categoryName, "UTF-8")}&activeTab=$activeTab"
+            "tv_category/$categoryId?categoryName=${java.net.URLEncoder.encode(categoryName, "UTF-8").replace("+", "%20")}&activeTab=$activeTab"
     }
     object ActivationCode : Screen("activation/{listingId}") {
         fun createRoute(listingId: String) = "activation/$listingId"

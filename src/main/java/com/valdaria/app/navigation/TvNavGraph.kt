@@ -171,13 +171,9 @@ fun TvNavGraph(
                 )
             }
             composable(Screen.TvSearch.route) { backStackEntry ->
-                val rawQuery = backStackEntry.arguments?.getString("query") ?: ""
-                // URLDecoder turns "+" into a space and "%20" into a space, so "tv%20shows"
-                // becomes "tv shows". A malformed escape such as "%ZZ" throws, and the raw query
-                // is shown as typed.
-                val decodedQuery = try { java.net.URLDecoder.decode(rawQuery, "UTF-8") } catch (e: Exception) { rawQuery }
                 TvSearchScreen(
-                    initialQuery = decodedQuery,
+                    // Navigation has already decoded the argument, so the query is used as typed.
+                    initialQuery = backStackEntry.arguments?.getString("query") ?: "",
                     onListingClick = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
                 )
             }
@@ -238,10 +234,8 @@ fun TvNavGraph(
             }
             composable(Screen.TvCategory.route) { backStackEntry ->
                 val categoryId = backStackEntry.arguments?.getString("categoryId") ?: ""
-                val rawName = backStackEntry.arguments?.getString("categoryName") ?: ""
-                // On a decode failure only "+" is turned back into spaces, so "Kids+%ZZ" is shown
-                // as "Kids %ZZ".
-                val decodedName = try { java.net.URLDecoder.decode(rawName, "UTF-8") } catch (e: Exception) { rawName.replace("+", " ") }
+                // Navigation has already decoded the argument, so the name is used as sent.
+                val decodedName = backStackEntry.arguments?.getString("categoryName") ?: ""
                 // A missing tab falls back to "app", not the "all" used for the top bar's initial
                 // category.
                 val tab = backStackEntry.arguments?.getString("activeTab") ?: "app"
