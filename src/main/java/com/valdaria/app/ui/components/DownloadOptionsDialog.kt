@@ -135,13 +135,14 @@ fun DownloadOptionsDialog(
                 null -> {
                     TextButton(
                         onClick = { onDownloadClick() },
+                        enabled = enabled,
                     ) { Text("İndir", color = glassCoral) }
                 }
                 PinStep.CREATE -> {
-                    TextButton(onClick = { onCreateClick() }) { Text("Oluştur", color = glassCoral) }
+                    TextButton(onClick = { onCreateClick() }, enabled = enabled) { Text("Oluştur", color = glassCoral) }
                 }
                 PinStep.VERIFY -> {
-                    TextButton(onClick = { onVerifyClick() }) { Text("Onayla", color = glassCoral) }
+                    TextButton(onClick = { onVerifyClick() }, enabled = enabled) { Text("Onayla", color = glassCoral) }
                 }
             }
         },
