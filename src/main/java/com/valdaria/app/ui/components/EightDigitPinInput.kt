@@ -85,7 +85,7 @@ fun EightDigitPinInput(
                 onBackspace = {
                     val chars = digits.toCharArray()
                     chars[i] = ' '
-                    val rawStr = String(chars).trimEnd()
+                    val rawStr = String(chars).filter { it != ' ' }
                     val formatted = if (rawStr.length > 4) {
                         rawStr.take(4) + "-" + rawStr.drop(4)
                     } else rawStr
@@ -129,7 +129,7 @@ fun EightDigitPinInput(
                 onBackspace = {
                     val chars = digits.toCharArray()
                     chars[i] = ' '
-                    val rawStr = String(chars).trimEnd()
+                    val rawStr = String(chars).filter { it != ' ' }
                     val formatted = if (rawStr.length > 4) {
                         rawStr.take(4) + "-" + rawStr.drop(4)
                     } else rawStr
