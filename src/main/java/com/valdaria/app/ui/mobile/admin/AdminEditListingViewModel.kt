@@ -56,7 +56,13 @@ class AdminEditListingViewModel @Inject constructor(
                 val loadedListing = listingRepository.getListingById(listingId).first()
                 _listing.value = loadedListing
                 // The category cache starts empty too; take its first filled list.
-                launch { _categories.value = categoryRepository.getAllCategories().first { it.isNotEmpty() } }
+                launch {
+                    try {
+                        _categories.value = categoryRepository.getAllCategories().first { it.isNotEmpty() }
+                    } catch (e: Exception) {
+                        _loadError.value = "İçerik yüklenemedi. Lütfen tekrar deneyin."
+                    }
+                }
                 // A missing listing is not an exception, so categories are still loaded and only
                 // the error text marks the failure.
                 if (loadedListing == null) {
