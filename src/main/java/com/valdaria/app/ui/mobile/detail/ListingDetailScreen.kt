@@ -183,7 +183,7 @@ fun ListingDetailScreen(
                             AsyncImage(shots[i], "Ekran görüntüsü ${i + 1}", contentScale = ContentScale.Crop,
                                 modifier = Modifier.size(120.dp, 210.dp).clip(RoundedCornerShape(14.dp))
                                     .then(if (locked && listing.screenshotsBlurred) Modifier.blur(16.dp) else Modifier)
-                                    .clickable { viewerIndex = i })
+                                    .clickable(enabled = !(locked && listing.screenshotsBlurred)) { viewerIndex = i })
                         }
                     }
                 }
@@ -343,7 +343,7 @@ private fun DetailHeader(listing: Listing, variant: PlatformVariant?, averageRat
                 }
                 if (isPlaylist) {
                     val exp = listing.expirationDate
-                    val days = exp?.let { ((if (it > 10_000_000_000L) it else it * 1000L) - System.currentTimeMillis()) / 86_400_000L }
+                    val days = exp?.let { ((if (it > 10_000_000_000L) it else it * 1000L) - System.currentTimeMillis() + 86_399_999L) / 86_400_000L }
                     Text(when { days == null -> "⏳ Süresiz"; days > 0 -> "⏳ $days Gün"; else -> "Süresi Doldu" },
                         color = if (days != null && days <= 0) glassDanger else glassTeal, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                 }
