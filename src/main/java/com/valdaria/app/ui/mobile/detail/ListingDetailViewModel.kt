@@ -46,6 +46,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.readBytes
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -186,6 +187,9 @@ class ListingDetailViewModel @Inject constructor(
     private val _hasUserReviewed = MutableStateFlow(false)
     val hasUserReviewed = _hasUserReviewed.asStateFlow()
 
+    private var listingJob: Job? = null
+    private var reviewsJob: Job? = null
+
     // --- initialization---
     init {
         // Kotlin runs property initializers and init blocks in declaration order, so anything
@@ -248,7 +252,8 @@ class ListingDetailViewModel @Inject constructor(
     }
 
     private fun loadListing() {
-        viewModelScope.launch {
+        listingJob?.cancel()
+        listingJob = viewModelScope.launch {
             _isLoading.value = true
             try {
                 // Collects updates of the requested listing.
@@ -637,10 +642,11 @@ class ListingDetailViewModel @Inject constructor(
     }
 
     fun loadReviews(targetId: String = listingId) {
-        viewModelScope.launch {
+        reviewsJob?.cancel()
+        reviewsJob = viewModelScope.launch {
             // Each emission from the review flow replaces the list, recomputes the user's review
-            // flag and reloads rating stats, so stats follow every review change for as long as
-            // this ViewModel's scope lives.
+            // flag and reloads rating stats, so stats follow every review change until the next
+            // loadReviews call replaces this collector.
             reviewRepository.getReviews(targetId).collect { result ->
                 // Sets the list and a local average and count until the stats RPC answers.
                 ReviewsCollector(this@ListingDetailViewModel, targetId).emit(result)
