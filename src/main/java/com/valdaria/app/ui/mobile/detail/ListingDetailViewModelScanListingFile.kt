@@ -15,6 +15,7 @@ internal suspend fun computeListingSha256(urlStr: String): String = withContext(
     val conn = URL(safe).openConnection() as HttpURLConnection
     // Connect may take up to 15 s. The 60 s read timeout applies to each read that waits for data,
     // not to the whole download.
+    try {
     conn.requestMethod = "GET"; conn.connectTimeout = 15_000; conn.readTimeout = 60_000; conn.connect()
     val md = MessageDigest.getInstance("SHA-256")
     // Reads in 8 KB chunks, so a large file never has to fit in memory.
@@ -22,4 +23,5 @@ internal suspend fun computeListingSha256(urlStr: String): String = withContext(
     // %02x pads each byte to two digits, so 0x0a gives "0a" and a negative byte gives two digits
     // such as "ff".
     md.digest().joinToString("") { "%02x".format(it) }
+    } finally { conn.disconnect() }
 }
