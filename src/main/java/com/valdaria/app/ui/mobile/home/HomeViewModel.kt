@@ -9,7 +9,9 @@ import com.valdaria.app.domain.repository.CategoryRepository
 import com.valdaria.app.domain.repository.ListingRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -60,6 +62,7 @@ class HomeViewModel @Inject constructor(
         loadJob = viewModelScope.launch {
             _isLoading.value = true
             try {
+                coroutineScope {
                 // Each flow gets its own child coroutine because collect suspends until its flow
                 // completes, so sequential collection would block the flows after it.
                 launch { listingRepository.getFeaturedListings().collect { _featuredListings.value = it } }
@@ -85,6 +88,9 @@ class HomeViewModel @Inject constructor(
                         }
                     }
                 }
+                }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 e.printStackTrace()
                 _isLoading.value = false
