@@ -9,6 +9,8 @@ import com.valdaria.app.domain.repository.MessageRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import io.github.jan.supabase.postgrest.Postgrest
 import io.github.jan.supabase.postgrest.query.Columns
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -30,10 +32,12 @@ class MessagesViewModel @Inject constructor(
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
 
+    private var loadJob: Job? = null
+
     init {
         viewModelScope.launch {
-            // Only true emissions trigger a load. Each one launches a separate collection
-            // alongside any that are still running.
+            // Only true emissions trigger a load. Each one replaces any collection
+            // that is still running.
             authRepository.authState.collect { authenticated ->
                 if (authenticated) {
                     loadConversations()
@@ -43,7 +47,9 @@ class MessagesViewModel @Inject constructor(
     }
 
     private fun loadConversations() {
-        viewModelScope.launch {
+        val previous = loadJob
+        loadJob = viewModelScope.launch {
+            previous?.cancelAndJoin()
             _isLoading.value = true
             try {
                 // collect suspends until the repository flow completes, so isLoading stays true
@@ -59,7 +65,7 @@ class MessagesViewModel @Inject constructor(
     }
 
     /**
-     * This starts another collection without stopping earlier ones.
+     * This restarts the collection, stopping any earlier one.
      */
     fun refresh() {
         loadConversations()
