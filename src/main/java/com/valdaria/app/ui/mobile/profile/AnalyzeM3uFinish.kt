@@ -25,11 +25,11 @@ internal fun analyzeM3uFinish(
         // Text from the old remaining-days marker onward is dropped, e.g. "Intro ⏳ Kalan Gün: 5"
         // keeps "Intro".
         val base = sanitizedOriginal.substringBefore("⏳ Kalan Gün").trimEnd()
-        // Without metadata the description becomes empty, even if the original had text.
+        // Without metadata the preserved text is kept as the description.
         when {
             base.isNotBlank() && metaVal != null -> "$base\n\n${metaVal.formattedDescription}"
             metaVal != null -> metaVal.formattedDescription
-            else -> ""
+            else -> base
         }
     }
 
