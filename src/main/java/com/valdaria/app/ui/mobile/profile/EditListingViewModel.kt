@@ -241,9 +241,10 @@ class EditListingViewModel @Inject constructor(
                         _state.value = newState
                         applyDraft()
                     } else {
-                        // A null listing or a non-owner ends up here. A plain ADMIN gets a pointer
-                        // to the admin panel instead.
-                        val msg = if (currentUser?.role == UserRole.MASTERADMIN)
+                        // A null listing or a non-owner ends up here. A master admin may edit any
+                        // listing, so one reaches here only for a missing listing, which gets the
+                        // generic message.
+                        val msg = if (listing != null && currentUser?.role == UserRole.MASTERADMIN)
                             "Admins cannot edit listings. Please use Admin Control Panel -> Manage Listings -> Edit."
                         else
                             "Unauthorized or listing not found"
@@ -602,7 +603,7 @@ class EditListingViewModel @Inject constructor(
         val s = _state.value
         when (s.currentStep) {
             6 -> _state.value = s.copy(currentStep = 1)
-            3 -> _state.value = s.copy(currentStep = if (canGoTo2B()) 6 else 2)
+            3 -> _state.value = s.copy(currentStep = 2)
             // This mirrors nextStep: going back from 2 returns to 6 when the category step
             // applies, otherwise to 1.
             2 -> _state.value = s.copy(currentStep = if (canGoTo2B()) 6 else 1)
