@@ -209,7 +209,7 @@ internal suspend fun EditListingViewModel.analyzeM3uSource(archData: Architectur
                         val inputStream = context.contentResolver.openInputStream(archData.fileUri) ?: throw Exception("Dosya açılamadı")
                         // The whole file is held in memory, and the same bytes are used for
                         // parsing and for upload.
-                        playlistBytes = inputStream.readBytes()
+                        playlistBytes = inputStream.use { it.readBytes() }
 
                         // Dosya içeriğini ayrıştır
                         val tempContent = String(playlistBytes, Charsets.UTF_8)
