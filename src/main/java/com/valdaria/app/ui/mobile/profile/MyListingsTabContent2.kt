@@ -13,7 +13,6 @@ class MyListingsTabContent2(
   private val items: List<Any?>,
   private val onDetailClick: (Listing) -> Unit
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
-  @Composable
   @FunctionKeyMeta(key = 802480018, startOffset = 8824, endOffset = 8862)
   override fun invoke(
     p1: LazyItemScope,
