@@ -258,7 +258,7 @@ fun FormStep(
                 // everything chosen in one pass.
                 if (data.images.size < 5) {
                     Box(
-                        modifier = Modifier.size(64.dp).padding(8.dp).background(ValdaRiaColors.surfaceVariant).clickable { launcher.launch("*/*") },
+                        modifier = Modifier.size(64.dp).padding(8.dp).background(ValdaRiaColors.surfaceVariant).clickable { launcher.launch("image/*") },
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(Icons.Default.Image, contentDescription = "Ekle", tint = ValdaRiaColors.onSurfaceVariant)
