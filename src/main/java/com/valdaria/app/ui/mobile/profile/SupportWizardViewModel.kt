@@ -156,8 +156,7 @@ class SupportWizardViewModel @Inject constructor(
                         formData.images.forEach { uri ->
                             try {
                                 val inputStream = context.contentResolver.openInputStream(uri)
-                                val bytes = inputStream?.readBytes()
-                                inputStream?.close()
+                                val bytes = inputStream?.use { it.readBytes() }
                                 if (bytes != null) {
                                     val cursor = context.contentResolver.query(uri, null, null, null, null)
                                     // If the provider returns no cursor, a timestamped name is
