@@ -199,11 +199,12 @@ class SearchViewModel @Inject constructor(
             if (_searchQuery.value.isNotBlank()) {
                 performSearch(_searchQuery.value)
             } else {
+                searchJob?.cancel()
                 _searchResults.value = emptyList()
             }
         } else {
             _selectedCategoryId.value = catId
-            if (catId != null) {
+            if (catId != null && _searchQuery.value.isBlank()) {
                 loadListingsForCategory(catId)
             } else {
                 if (_searchQuery.value.isNotBlank()) {
