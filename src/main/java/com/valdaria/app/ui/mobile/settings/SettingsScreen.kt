@@ -69,7 +69,9 @@ import com.valdaria.app.ui.theme.Dimens
 import com.valdaria.app.ui.theme.ValdaRiaColors
 import com.valdaria.app.util.AvatarGroup
 import com.valdaria.app.util.DefaultAssets
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The three flows share one dialog. The mode decides which fields are shown and what onSubmit
@@ -240,6 +242,7 @@ fun SettingsScreen(
     }
 
     var selectedUri by remember { mutableStateOf<String?>(null) }
+    var autoPickedUri by remember { mutableStateOf<String?>(null) }
     var showParentalPinDialog by remember { mutableStateOf(false) }
     var pinDialogMode by remember { mutableStateOf(PinDialogMode.CREATE) }
     var showForgotPinDialog by remember { mutableStateOf(false) }
@@ -257,7 +260,10 @@ fun SettingsScreen(
             // only for a real selection. The upload runs in the composition's scope and is
             // cancelled if this screen leaves composition.
             scope.launch {
-                context.contentResolver.openInputStream(uri)?.use { viewModel.uploadAvatar(it.readBytes()) }
+                val bytes = withContext(Dispatchers.IO) {
+                    runCatching { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } }.getOrNull()
+                }
+                bytes?.let { viewModel.uploadAvatar(it) }
             }
         }
     }
@@ -287,15 +293,17 @@ fun SettingsScreen(
     }
 
     LaunchedEffect(state.userProfile) {
-        // A value is filled in only while nothing is selected. A later profile refresh therefore
-        // never overrides a choice the user has already made on this screen.
-        if (selectedUri == null && state.userProfile?.avatarUrl != null) {
+        // A value is filled in only while nothing or only the default pick is selected. A later
+        // profile refresh therefore never overrides a choice the user has already made on this screen.
+        if ((selectedUri == null || selectedUri == autoPickedUri) && state.userProfile?.avatarUrl != null) {
             selectedUri = state.userProfile?.avatarUrl
+            autoPickedUri = null
         } else if (selectedUri == null) {
             // This lookup cannot throw. The first group is always "Önerilen", and its list always
             // contains the 19 generated URIs. For MASTERADMIN, the first entry is the first of the
             // two extra items.
             selectedUri = avatarGroups.first().uris.first()
+            autoPickedUri = selectedUri
         }
     }
     
@@ -305,6 +313,9 @@ fun SettingsScreen(
         if (state.isSuccess) {
             showSuccessMessage = true
         }
+    }
+    LaunchedEffect(state.error) {
+        if (state.error != null) showSuccessMessage = false
     }
 
     Scaffold(
