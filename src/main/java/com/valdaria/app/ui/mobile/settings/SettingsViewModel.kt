@@ -126,8 +126,11 @@ class SettingsViewModel @Inject constructor(
     }
     
     fun updateAvatar(avatarUrl: String) {
-        // Without a loaded profile there is nothing to update, so the call does nothing.
-        val userProfile = _state.value.userProfile ?: return
+        // Without a loaded profile there is nothing to update, so only the loading flag is cleared.
+        val userProfile = _state.value.userProfile ?: run {
+            _state.update { it.copy(isLoading = false) }
+            return
+        }
         
         viewModelScope.launch {
             _state.update { it.copy(isLoading = true, error = null, isSuccess = false) }
