@@ -46,6 +46,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The upload wizard: an app listing (type "apk": files per platform and architecture, uploaded to
@@ -499,8 +500,8 @@ class UploadViewModel @Inject constructor(
 
     /** Uploads a picked file to its host, with its SHA-256, size and VirusTotal status. */
     private suspend fun uploadFile(context: Context, uri: Uri, file: ArchitectureFileData, title: String, arch: ArchitectureType): PlatformVariant {
-        val bytes = context.contentResolver.openInputStream(uri)?.use { it.readBytes() } ?: throw Exception("Dosya okunamadı")
-        val sha256 = MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) }
+        val bytes = withContext(Dispatchers.IO) { context.contentResolver.openInputStream(uri)?.use { it.readBytes() } } ?: throw Exception("Dosya okunamadı")
+        val sha256 = withContext(Dispatchers.Default) { MessageDigest.getInstance("SHA-256").digest(bytes).joinToString("") { "%02x".format(it) } }
         val name = context.contentResolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
             ?.use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: "${title}_${arch.name.lowercase()}.apk"
         val onProgress = { p: Float -> progress("$name yükleniyor... %${(p * 100).toInt()}") }
