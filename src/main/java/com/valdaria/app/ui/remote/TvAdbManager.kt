@@ -21,7 +21,7 @@ import kotlinx.coroutines.withContext
 
 @Singleton
 class TvAdbManager @Inject constructor() {
-    private val connections = mutableMapOf<String, AdbConnection>()
+    private val connections: MutableMap<String, AdbConnection> = java.util.concurrent.ConcurrentHashMap()
     private val interactiveShells = mutableMapOf<String, AdbStream>()
     private val adbBase64 = object : AdbBase64 {
         override fun encodeToString(data: ByteArray): String = Base64.encodeToString(data, Base64.NO_WRAP)
@@ -71,6 +71,7 @@ class TvAdbManager @Inject constructor() {
             shell
         } catch (e: Exception) {
             connections.remove(target)
+            try { connection.close() } catch (ignored: Exception) {}
             null
         }
     }
@@ -142,11 +143,13 @@ class TvAdbManager @Inject constructor() {
         // Eski dosyayı cihazdan sil
         executeCommand(context, target, "rm -f \"$remotePath\"")
         val connection = getConnection(context, target).getOrElse { return@withContext Result.failure(it) }
+        var openedStream: AdbStream? = null
         try {
             val fileSize = localFile.length()
             // head ends the decoder after the last base64 character, so the TV closes the stream
             // once the file is complete
             val stream = connection.openStream("shell:head -c ${(fileSize + 2) / 3 * 4} | base64 -d > \"$remotePath\"")
+            openedStream = stream
             var bytesSent = 0L
             var lastProgress = -1
             localFile.inputStream().use { input ->
@@ -170,6 +173,7 @@ class TvAdbManager @Inject constructor() {
             stream.close()
             Result.success(Unit)
         } catch (e: Exception) {
+            try { openedStream?.close() } catch (ignored: Exception) {}
             Result.failure(e)
         }
     }
@@ -182,17 +186,21 @@ class TvAdbManager @Inject constructor() {
         if (connections.containsKey(target)) {
             return@withContext Result.success(connections[target]!!)
         }
+        var openedSocket: Socket? = null
         try {
             val host = target.substringBefore(":")
             val port = if (target.contains(":")) target.substringAfter(":").toIntOrNull() ?: 5555 else 5555
             val socket = Socket(host, port)
+            openedSocket = socket
             val crypto = getCrypto(context)
             val connection = AdbConnection.create(socket, crypto)
             connection.connect()
-            connections[target] = connection
-            Result.success(connection)
+            val cached = synchronized(connections) { connections[target] ?: connection.also { connections[target] = it } }
+            if (cached !== connection) connection.close()
+            Result.success(cached)
         } catch (e: Exception) {
             e.printStackTrace()
+            try { openedSocket?.close() } catch (ignored: Exception) {}
             Result.failure(e)
         }
     }
@@ -230,6 +238,7 @@ class TvAdbManager @Inject constructor() {
             Result.success(output.toString())
         } catch (e: Exception) {
             connections.remove(target) // Remove stale connection on exception
+            try { connection.close() } catch (ignored: Exception) {}
             Result.failure(e)
         } finally {
             stream?.close()
@@ -250,6 +259,7 @@ class TvAdbManager @Inject constructor() {
             Result.success(output.toByteArray())
         } catch (e: Exception) {
             connections.remove(target)
+            try { connection.close() } catch (ignored: Exception) {}
             Result.failure(e)
         } finally {
             stream?.close()
@@ -414,8 +424,8 @@ class TvAdbManager @Inject constructor() {
     }
 
     suspend fun setClipboard(context: Context, target: String, text: String): Result<Unit> {
-        // Basic escaping for quotes within the text
-        val escapedText = text.replace("\"", "\\\"")
+        // Escape characters the shell treats specially inside double quotes
+        val escapedText = text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\$", "\\\$").replace("`", "\\`")
         return executeCommand(context, target, "cmd clipboard set \"$escapedText\"").map { }
     }
 
