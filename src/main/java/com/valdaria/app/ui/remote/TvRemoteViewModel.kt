@@ -109,10 +109,11 @@ class TvRemoteViewModel @Inject constructor(
             val map = mutableMapOf<String, TvAppMetadata>()
             
             // Önce Cihaz üstünde (port 8080) çalışan server'ı online olarak sorgulamaya çalışalım
+            var conn: HttpURLConnection? = null
             try {
                 val ip = _adbIpAddress.value.substringBefore(":")
                 val url = URL("http://$ip:8080/api/apps")
-                val conn = url.openConnection() as HttpURLConnection
+                conn = url.openConnection() as HttpURLConnection
                 conn.connectTimeout = 3000
                 conn.readTimeout = 5000
                 if (conn.responseCode == 200) {
@@ -137,6 +138,8 @@ class TvRemoteViewModel @Inject constructor(
                 }
             } catch (e: Exception) {
                 // Server çevrimdışı veya ulaşılamaz, yerel önbelleğe (SharedPreferences) dönelim
+            } finally {
+                conn?.disconnect()
             }
             
             // Yerel fallback
@@ -661,7 +664,7 @@ class TvRemoteViewModel @Inject constructor(
     }
 
     fun castMedia(context: Context, uri: Uri) {
-        viewModelScope.launch {
+        viewModelScope.launch(Dispatchers.IO) {
             _transferStatus.value = TransferStatus.REQUESTING
             _transferError.value = null
             
@@ -682,8 +685,10 @@ class TvRemoteViewModel @Inject constructor(
                 }
                 
                 val cacheFile = File(context.cacheDir, displayName)
-                FileOutputStream(cacheFile).use { output ->
-                    inputStream.copyTo(output)
+                inputStream.use { input ->
+                    FileOutputStream(cacheFile).use { output ->
+                        input.copyTo(output)
+                    }
                 }
                 
                 _transferStatus.value = TransferStatus.SENDING
@@ -702,7 +707,7 @@ class TvRemoteViewModel @Inject constructor(
                     tvAdbManager.shell(
                         context,
                         _adbIpAddress.value,
-                        "am start -a android.intent.action.VIEW -d \"file://$targetPath\" -t $mimeType"
+                        "am start -a android.intent.action.VIEW -d \"file://$targetPath\" -t ${shellQuote(mimeType)}"
                     )
                 } else {
                     _transferStatus.value = TransferStatus.ERROR
