@@ -255,7 +255,7 @@ fun SendModeUI(
     Spacer(Modifier.height(24.dp))
 
     // Show message if manually entered IP is selected
-    if (selectedDeviceAddress != null && (devices.isEmpty() || devices.none { it.host.hostAddress == selectedDeviceAddress })) {
+    if (selectedDeviceAddress != null && (devices.isEmpty() || devices.none { it.host?.hostAddress == selectedDeviceAddress })) {
         Text(
             "Se\u00e7ilen Cihaz: $selectedDeviceAddress",
             color = MaterialTheme.colorScheme.primary,
