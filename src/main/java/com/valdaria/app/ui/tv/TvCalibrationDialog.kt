@@ -140,15 +140,19 @@ fun TvCalibrationDialog(
             }
         }
 
-        // The blur modifier sits on this Box, so when it applies it also blurs the panel it
-        // contains.
+        // The blur modifier sits on a backdrop Box beside the panel, so it does not blur the
+        // panel.
         Box(
             modifier = Modifier
-                .fillMaxSize()
-                .background(if (hidePopup) Color.Transparent else Color(0x99000000))
-                .then(if (hidePopup) Modifier else Modifier.blur(radius = 16.dp)),
+                .fillMaxSize(),
             contentAlignment = Alignment.TopStart
         ) {
+            Box(
+                modifier = Modifier
+                    .matchParentSize()
+                    .background(if (hidePopup) Color.Transparent else Color(0x99000000))
+                    .then(if (hidePopup) Modifier else Modifier.blur(radius = 16.dp))
+            )
             Column(
                 modifier = Modifier
                     .align(Alignment.Center)
