@@ -72,7 +72,9 @@ fun TvFocusedBanner(
     // Hero mode applies only when nothing is focused and at least one of the two hero listings is
     // present.
     val showHero = listing == null && (dailyFeatured != null || topDownloaded != null)
-    val heroListing = if (heroTab == 0) dailyFeatured else topDownloaded
+    // A tab whose listing is missing gives way to the other one, so a present hero shows at once.
+    val shownTab = if (dailyFeatured == null) 1 else if (topDownloaded == null) 0 else heroTab
+    val heroListing = if (shownTab == 0) dailyFeatured else topDownloaded
 
     // Rotate between the hero tabs every 5 seconds.
     LaunchedEffect(showHero, dailyFeatured?.id, topDownloaded?.id) {
@@ -142,13 +144,13 @@ fun TvFocusedBanner(
                     ) {
                         if (showHero) {
                             Row(horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
-                                // The highlighted tab follows heroTab, and selected tabs use black
+                                // The highlighted tab follows shownTab, and selected tabs use black
                                 // text on the gold pill so the label stays readable.
-                                Box(modifier = tabModifier(heroTab == 0), contentAlignment = Alignment.TopStart) {
-                                    Text("⭐ Günün Öne Çıkanı", color = if (heroTab == 0) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                                Box(modifier = tabModifier(shownTab == 0), contentAlignment = Alignment.TopStart) {
+                                    Text("⭐ Günün Öne Çıkanı", color = if (shownTab == 0) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                                 }
-                                Box(modifier = tabModifier(heroTab == 1), contentAlignment = Alignment.TopStart) {
-                                    Text("🔥 Günün En Çok İndirileni", color = if (heroTab == 1) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                                Box(modifier = tabModifier(shownTab == 1), contentAlignment = Alignment.TopStart) {
+                                    Text("🔥 Günün En Çok İndirileni", color = if (shownTab == 1) Color.Black else Color.White, fontSize = 12.sp, fontWeight = FontWeight.Bold)
                                 }
                             }
                         }
