@@ -122,8 +122,8 @@ fun TvListingCard(
     // below. The rating chip is hidden if both are 0.
     val displayRating = if (listing.averageRating > 0f) listing.averageRating else listing.rating
 
-    // Whole days, truncated, so less than 24 hours left gives 0 and the M3U line shows "Süresi
-    // Doldu". Null means no expiry (an unlimited playlist).
+    // Whole days, rounded up, so any time left gives at least 1 and only a past expiry shows
+    // "Süresi Doldu". Null means no expiry (an unlimited playlist).
     val daysRemaining = calculateDaysRemaining(listing.expirationDate)
 
     val vtScore = listing.virusTotalScore
@@ -335,7 +335,7 @@ fun TvListingCard(
                     TvInfoChip(
                         text = formatDownloadCount(listing.downloadCount),
                         tone = CardChipTone.DOWNLOAD,
-                        icon = { Icon(Icons.Default.Download, null, Modifier.size(9.dp), tint = Color.Unspecified) }
+                        icon = { Icon(Icons.Default.Download, null, Modifier.size(9.dp), tint = if (TvThemeState.isLight()) modernTvColors.accentPurple else modernTvColors.accentTeal) }
                     )
                 }
             }
@@ -376,8 +376,8 @@ private fun calculateDaysRemaining(expirationDate: Long?): Int? {
     // Values above 10^10 are milliseconds; smaller ones are seconds.
     val diff = (if (expirationDate > 10_000_000_000L) expirationDate else expirationDate * 1000) - System.currentTimeMillis()
     if (diff <= 0) return 0
-    // Integer division floors the remainder. For example, 36 hours (129,600,000 ms) gives 1.
-    return (diff / (1000L * 60 * 60 * 24)).toInt()
+    // A partial day counts as a whole day. For example, 36 hours (129,600,000 ms) gives 2.
+    return ((diff + (1000L * 60 * 60 * 24) - 1) / (1000L * 60 * 60 * 24)).toInt()
 }
 
 internal fun formatPlaylistProtocol(listing: Listing): String {
