@@ -38,14 +38,14 @@ internal val cancelDeleteButton: @Composable BoxScope.(Boolean) -> Unit = {
     Box(
         modifier = Modifier
             .background(
-                color = modernTvColors.bgSurfaceElevated,
+                color = if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
                 shape = RoundedCornerShape(8.dp)
             )
             .padding(horizontal = 14.dp, vertical = 8.dp)
     ) {
         Text(
             text = "Vazgeç",
-            color = modernTvColors.textPrimary
+            color = if (isFocused) Color.White else modernTvColors.textPrimary
         )
     }
 }
@@ -116,7 +116,8 @@ internal val scrollDownHint: @Composable BoxScope.(Boolean) -> Unit = {
     Box(
         modifier = Modifier
             .background(
-                color = if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated
+                color = if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                shape = RoundedCornerShape(10.dp)
             )
             .border(
                 width = 1.dp,
@@ -207,7 +208,11 @@ internal val confirmDeleteButton: @Composable BoxScope.(Boolean) -> Unit = {
         isFocused ->
     Box(
         modifier = Modifier
-            .background(color = modernTvColors.accentRed, shape = RoundedCornerShape(8.dp))
+            .background(
+                color = if (isFocused) modernTvColors.accentRed else modernTvColors.accentRed.copy(
+                    alpha = 0.2f
+                ), shape = RoundedCornerShape(8.dp)
+            )
             .padding(horizontal = 14.dp, vertical = 8.dp)
     ) {
         Text(
@@ -297,7 +302,8 @@ internal val dismissButton: @Composable BoxScope.(Boolean) -> Unit = {
     Box(
         modifier = Modifier
             .background(
-                color = if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated
+                color = if (isFocused) modernTvColors.primary else modernTvColors.bgSurfaceElevated,
+                shape = RoundedCornerShape(8.dp)
             )
             .border(
                 width = 1.dp,
