@@ -100,8 +100,9 @@ internal fun FeatureHighlightPill(icon: ImageVector, text: String) {
 private fun expiryLabel(expiration: Long?): String {
     if (expiration == null || expiration <= 0) return "⚡ Sınırsız"
     val ms = if (expiration > 10_000_000_000L) expiration else expiration * 1000
-    val days = ((ms - System.currentTimeMillis()) / 86_400_000L).toInt()
-    return if (days > 0) "⏳ $days Gün" else "Süresi Doldu"
+    val remaining = ms - System.currentTimeMillis()
+    val days = ((remaining + 86_399_999L) / 86_400_000L).toInt()
+    return if (remaining > 0) "⏳ $days Gün" else "Süresi Doldu"
 }
 
 @Composable
