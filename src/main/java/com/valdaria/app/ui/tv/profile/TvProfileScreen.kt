@@ -291,7 +291,7 @@ fun TvProfileScreen(
                 ) {
                     // Capped at 10 like the uploads row.
                     val shown = unlockedState.take(10)
-                    items(shown.size) { i -> TvProfileListingItem(shown, i) { onListingClick(it.id) } }
+                    items(shown.size) { i -> TvProfileListingItem(shown, i) { onUnlockedClick(it.id) } }
                     if (unlockedState.isNotEmpty()) {
                         item {
                             FocusableItem(
