@@ -25,6 +25,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
@@ -35,15 +37,18 @@ class LocalFileServer @Inject constructor(
     private val TAG = "LocalFileServer"
     private val PORT = 8080
     private var server: EmbeddedServer<*, *>? = null
+    private var serverJob: Job? = null
+    private val approvedHosts = java.util.Collections.synchronizedSet(mutableSetOf<String>())
 
     var onRequestReceived: ((String, Long, (Boolean) -> Unit) -> Unit)? = null
 
+    @Synchronized
     fun startServer(context: Context) {
-        if (server != null) return
+        if (server != null || serverJob?.isActive == true) return
 
-        CoroutineScope(Dispatchers.IO).launch {
+        serverJob = CoroutineScope(Dispatchers.IO).launch {
             try {
-                server = embeddedServer(CIO, port = PORT) {
+                val started = embeddedServer(CIO, port = PORT) {
                     routing {
                         get("/api/apps") {
                             val pm = context.packageManager
@@ -99,24 +104,30 @@ class LocalFileServer @Inject constructor(
                                 }
                                 
                                 if (deferred.await()) {
+                                    approvedHosts.add(call.request.local.remoteHost)
                                     call.respondText("Approved", status = io.ktor.http.HttpStatusCode.OK)
                                 } else {
                                     call.respondText("Denied", status = io.ktor.http.HttpStatusCode.Forbidden)
                                 }
                             } else {
                                 // Auto approve if no UI handler
+                                approvedHosts.add(call.request.local.remoteHost)
                                 call.respondText("Approved (Auto)", status = io.ktor.http.HttpStatusCode.OK)
                             }
                         }
 
                         post("/upload") {
+                            if (!approvedHosts.remove(call.request.local.remoteHost)) {
+                                call.respondText("Transfer not approved", status = io.ktor.http.HttpStatusCode.Forbidden)
+                                return@post
+                            }
                             var fileName = "uploaded_file"
                             var downloadedFile: File? = null
                             try {
                                 val multipart = call.receive<MultiPartData>()
                                 multipart.forEachPart { part ->
                                     if (part is io.ktor.http.content.PartData.FileItem) {
-                                        fileName = part.originalFileName!!
+                                        fileName = part.originalFileName ?: fileName
                                         val downloads = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS)
                                         val targetDir = java.io.File(downloads, "ValdaRia/Received Files").apply {
                                             if (!exists()) mkdirs()
@@ -149,15 +160,25 @@ class LocalFileServer @Inject constructor(
                         }
                     }
                 }.start(wait = false)
-                Log.d(TAG, "Local file server started on port $PORT")
-                nsdManager.startBroadcasting(context, PORT)
+                synchronized(this@LocalFileServer) {
+                    if (!isActive) {
+                        started.stop(1000, 2000)
+                        return@launch
+                    }
+                    server = started
+                    Log.d(TAG, "Local file server started on port $PORT")
+                    nsdManager.startBroadcasting(context, PORT)
+                }
             } catch (e: Exception) {
                 Log.e(TAG, "Failed to start server", e)
             }
         }
     }
 
+    @Synchronized
     fun stopServer() {
+        serverJob?.cancel()
+        serverJob = null
         nsdManager.stopBroadcasting()
         server?.stop(1000, 2000)
         server = null
