@@ -29,6 +29,7 @@ class LocalNetworkDiscoveryManager @Inject constructor() {
     private var registrationListener: NsdManager.RegistrationListener? = null
     private val resolveQueue = ArrayDeque<NsdServiceInfo>()
     private var resolving = false
+    private var generation = 0
 
     fun getDiscoveredDevices(): Flow<List<NsdServiceInfo>> = devices
 
@@ -61,6 +62,7 @@ class LocalNetworkDiscoveryManager @Inject constructor() {
         discoveryListeners.forEach { runCatching { nsdManager?.stopServiceDiscovery(it) } }
         discoveryListeners.clear()
         resolveQueue.clear()
+        generation++
         devices.value = emptyList()
     }
 
@@ -108,6 +110,7 @@ class LocalNetworkDiscoveryManager @Inject constructor() {
         val next = resolveQueue.removeFirstOrNull()
         resolving = next != null
         if (next == null) return
+        val gen = generation
         @Suppress("DEPRECATION")
         manager.resolveService(next, object : NsdManager.ResolveListener {
             override fun onResolveFailed(info: NsdServiceInfo, errorCode: Int) {
@@ -115,9 +118,11 @@ class LocalNetworkDiscoveryManager @Inject constructor() {
                 resolveNext(manager)
             }
             override fun onServiceResolved(info: NsdServiceInfo) {
-                @Suppress("DEPRECATION")
-                if (info.host != null) {
-                    devices.update { list -> list.filterNot { it.serviceName == info.serviceName } + info }
+                synchronized(this@LocalNetworkDiscoveryManager) {
+                    @Suppress("DEPRECATION")
+                    if (gen == generation && info.host != null) {
+                        devices.update { list -> list.filterNot { it.serviceName == info.serviceName } + info }
+                    }
                 }
                 resolveNext(manager)
             }
