@@ -50,7 +50,8 @@ class LocalNetworkFileSender @Inject constructor() {
             runCatching {
                 val boundary = "ValdaRia-${System.nanoTime()}"
                 val head = ("--$boundary\r\nContent-Disposition: form-data; name=\"file\"; " +
-                    "filename=\"${file.name}\"\r\nContent-Type: application/octet-stream\r\n\r\n").toByteArray()
+                    "filename=\"${file.name.replace("\"", "%22").replace("\r", "%0D").replace("\n", "%0A")}\"\r\n" +
+                    "Content-Type: application/octet-stream\r\n\r\n").toByteArray()
                 val tail = "\r\n--$boundary--\r\n".toByteArray()
                 val conn = URL("http://$ip:$port/upload").openConnection() as HttpURLConnection
                 try {
