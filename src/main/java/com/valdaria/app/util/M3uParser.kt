@@ -105,7 +105,7 @@ object M3uParser {
         // block is therefore always dropped.
         suspend fun SequenceScope<String>.flushBlock() {
             if (block.isEmpty()) return
-            val title = extractCategoryName(block)
+            val title = extractCategoryName(block).ifEmpty { genericCategoryOf(block) }
             val allowed = if (applyAllowed) title.uppercase(Locale.ENGLISH) in allowedUpper else true
             if (allowed && (!removeAdults || !isAdultCategoryName(title))) {
                 // A block is emitted whole, so the URL and any #EXTGRP or option lines stay with
@@ -135,6 +135,18 @@ object M3uParser {
         }
         // The last block has no following #EXTINF to flush it.
         flushBlock()
+    }
+
+    private fun genericCategoryOf(block: List<String>): String {
+        if (block.firstOrNull()?.startsWith("#EXTINF") != true) return ""
+        var urlHint = block.getOrNull(1)?.trim() ?: ""
+        if (urlHint.startsWith("#EXTGRP:")) urlHint = block.getOrNull(2)?.trim() ?: ""
+        val u = urlHint.lowercase()
+        return when {
+            u.endsWith(".mp4") || u.endsWith(".mkv") || u.endsWith(".avi") || u.contains("/movie/") -> "Filmler (Genel)"
+            u.contains("/series/") -> "Diziler (Genel)"
+            else -> "Kanallar (Genel)"
+        }
     }
 
     private fun groupTitleOf(extinfLine: String): String? {
@@ -332,9 +344,8 @@ object M3uParser {
                     }
                 }
 
-                // This is plain English uppercasing, not normalizeTurkish, so "DİZİ" with dotted İ
-                // does not contain "DIZI".
-                val catUpper = catName.uppercase(Locale.ENGLISH)
+                // normalizeTurkish folds Turkish letters, so "DİZİ" with dotted İ contains "DIZI".
+                val catUpper = catName.normalizeTurkish()
                 val urlLower = urlHint.lowercase(Locale.ENGLISH)
                 
                 val isSeries = catUpper.contains("DIZI") || catUpper.contains("SERIES") ||

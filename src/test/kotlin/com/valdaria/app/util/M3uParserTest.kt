@@ -46,4 +46,23 @@ class M3uParserTest {
         assertEquals(listOf(2, 1, 0), listOf(meta.totalLiveCount, meta.totalMovieCount, meta.totalSeriesCount))
         assertEquals(listOf("TR ULUSAL"), meta.liveCategories)
     }
+
+    @Test
+    fun entriesWithoutAGroupTitleKeepTheirGenericCategoryAndDottedİNamesAreFilmsAndSeries() {
+        val lines = """
+            #EXTM3U
+            #EXTINF:-1,Kanal
+            http://h/live/9.ts
+            #EXTINF:-1 group-title="YERLİ FİLMLER",Film B
+            http://h/live/10.ts
+            #EXTINF:-1 group-title="YERLİ DİZİLER",Dizi C
+            http://h/live/11.ts
+        """.trimIndent()
+        val meta = M3uParser.parseLines(lines.lineSequence())
+        assertEquals(listOf("Kanallar (Genel)"), meta.liveCategories)
+        assertEquals(listOf("YERLİ FİLMLER"), meta.movieCategories)
+        assertEquals(listOf("YERLİ DİZİLER"), meta.seriesCategories)
+        assertEquals(listOf("#EXTM3U", "#EXTINF:-1,Kanal", "http://h/live/9.ts"),
+            M3uParser.filterM3uByGroupTitles(lines.lineSequence(), setOf("Kanallar (Genel)")).toList())
+    }
 }
