@@ -150,14 +150,13 @@ fun GlassAppCard(listing: Listing, onClick: () -> Unit) {
                     // dates always pass the test.
                     val millis = if (expDateMillis > 10_000_000_000L) expDateMillis else expDateMillis * 1000L
                     val now = System.currentTimeMillis()
-                    // The day count is truncated toward zero, so 36 hours left gives 1 day and 20
-                    // hours left gives 0. Past dates give a negative count, which the next line
-                    // clamps to 0.
-                    val remainingDays = ((millis - now) / (1000 * 60 * 60 * 24)).toInt()
+                    // A partial day counts as a whole day, so 36 hours left gives 2 days and 20
+                    // hours left gives 1. Past dates give 0 or a negative count, which the next
+                    // line clamps to 0.
+                    val remainingDays = ((millis - now + 86_399_999L) / (1000 * 60 * 60 * 24)).toInt()
                     val safeDays = kotlin.math.max(0, remainingDays)
                     
-                    // A count of 0 covers both a date already passed and one less than a full day
-                    // away, and both show as expired.
+                    // A count of 0 means the date has passed, which shows as expired.
                     val displayText = if (safeDays > 0) {
                         "⏳ $safeDays Gün"
                     } else {
@@ -270,11 +269,11 @@ fun HomeScreen(
             if (isPlaylist && expMillis != null) {
                 val millis = if (expMillis > 10_000_000_000L) expMillis else expMillis * 1000L
                 val now = System.currentTimeMillis()
-                // This uses the same rule as the card, so a playlist with under one full day left
-                // is dropped here. The result depends on the clock only when rawListings changes.
+                // This uses the same rule as the card, so a playlist is dropped here once its date
+                // has passed. The result depends on the clock only when rawListings changes.
                 // A playlist that expires while the screen is open stays listed until the next
                 // load.
-                val remainingDays = ((millis - now) / (1000 * 60 * 60 * 24)).toInt()
+                val remainingDays = ((millis - now + 86_399_999L) / (1000 * 60 * 60 * 24)).toInt()
                 remainingDays > 0
             } else {
                 // Non-playlists and playlists with no expiration date are always kept.

@@ -129,10 +129,10 @@ internal class PlaylistCardContent(
                     if (exp != null) {
                         // Values above 10^10 are already milliseconds; smaller ones are seconds.
                         val expMs = if (exp > 10_000_000_000L) exp else exp * 1000
-                        // Integer division truncates, so 1.9 days left shows 1. Under a full day,
-                        // or any past date, yields 0 and the expired label. One day is 86_400_000
-                        // ms, which still fits in Int.
-                        val diffDays = ((expMs - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)).toInt().coerceAtLeast(0)
+                        // A partial day counts as a whole day, so 1.1 days left shows 2 and only a
+                        // past date yields 0 and the expired label. One day is 86_400_000 ms, which
+                        // still fits in Int.
+                        val diffDays = ((expMs - System.currentTimeMillis() + 86_399_999L) / (1000 * 60 * 60 * 24)).toInt().coerceAtLeast(0)
                         Text(
                             text = if (diffDays > 0) "⏳ $diffDays Gün" else "Süresi Doldu",
                             color = if (diffDays > 0) modernTvColors.accentTeal else modernTvColors.accentRed,

@@ -86,12 +86,11 @@ private class PlaylistItemContent(
                         )
                         // Values above 10,000,000,000 are taken as milliseconds, and smaller ones
                         // are multiplied by 1000. For example, 1,700,000,000 becomes
-                        // 1,700,000,000,000 ms. Dividing by 86,400,000 counts only whole days, so
-                        // anything under 24 hours left gives 0. Past dates are clamped to 0. Both
-                        // cases show the expired label.
+                        // 1,700,000,000,000 ms. A partial day counts as a whole day, so only a past
+                        // date gives 0 (clamped) and the expired label.
                         item.expirationDate?.let { exp ->
                             // Expiration may be stored in seconds or milliseconds
-                            val days = maxOf(0, (((if (exp > 10000000000L) exp else exp * 1000) - System.currentTimeMillis()) / (1000 * 60 * 60 * 24)).toInt())
+                            val days = maxOf(0, (((if (exp > 10000000000L) exp else exp * 1000) - System.currentTimeMillis() + 86_399_999L) / (1000 * 60 * 60 * 24)).toInt())
                             Text(
                                 text = if (days > 0) "⏳ $days Gün" else "Süresi Doldu",
                                 color = if (days > 0) getModernTvColors().accentTeal else getModernTvColors().accentRed,

@@ -37,6 +37,7 @@ class HomeScreenTest {
         listing("Bekleyen Araç", a1, "APK", "status" to json("PENDING"))
         listing("Eski Liste", m, "M3U", "expiration_date" to json(System.currentTimeMillis() - 2 * 86_400_000L))
         listing("Güncel Liste", m, "M3U", "expiration_date" to json(System.currentTimeMillis() + 5 * 86_400_000L))
+        listing("Bugün Biten Liste", m, "M3U", "expiration_date" to json(System.currentTimeMillis() + 6 * 3_600_000L))
         val g = TestGraph()
         var opened: String? = null
         rule.setContent { HomeScreen(HomeViewModel(g.listingRepository, g.categoryRepository), { opened = it }, { _, _ -> }, {}) }
@@ -46,6 +47,9 @@ class HomeScreenTest {
         // Listed under its primary category and under the second of its categoryIds.
         assertEquals(2, rule.onAllNodesWithText("Ev Aracı").fetchSemanticsNodes().size)
         rule.onNodeWithText("Eski Liste").assertDoesNotExist()
+        // Hours left count as a day, not as expired.
+        rule.waitText("Bugün Biten Liste")
+        rule.onAllNodesWithText("⏳ 1 Gün")[0].assertExists()
         rule.onNodeWithText("Bekleyen Araç").assertDoesNotExist()
         rule.onAllNodesWithText("Ev Aracı")[0].performClick()
         assertEquals(app, opened)
