@@ -18,7 +18,6 @@ internal fun analyzeM3uFinish(
     model.setArchitectureCustomUrl(PlatformType.MOBILE, ArchitectureType.UNIVERSAL, playlistUrl)
     // Filtre belirtecini orijinal açıklamadan temizle
     val sanitizedOriginal = PlaylistFilterToken.stripFromDescription(model._state.value.description)
-    val metaVal = metadata
 
     // Eski kalan gün etiketinden önceki metni koru, ardına M3U özetini ekle
     val finalDescription = run {
@@ -27,8 +26,8 @@ internal fun analyzeM3uFinish(
         val base = sanitizedOriginal.substringBefore("⏳ Kalan Gün").trimEnd()
         // Without metadata the preserved text is kept as the description.
         when {
-            base.isNotBlank() && metaVal != null -> "$base\n\n${metaVal.formattedDescription}"
-            metaVal != null -> metaVal.formattedDescription
+            base.isNotBlank() && metadata != null -> "$base\n\n${metadata.formattedDescription}"
+            metadata != null -> metadata.formattedDescription
             else -> base
         }
     }
@@ -40,17 +39,16 @@ internal fun analyzeM3uFinish(
 
     val stateFlow = model._state
     while (true) {
-        val oldValue = stateFlow.value
-        val oldState = oldValue
+        val oldState = stateFlow.value
         // Missing metadata yields empty category lists, so the default selection is then empty.
-        val ul = metaVal ?: M3uMetadata()
+        val meta = metadata ?: M3uMetadata()
 
         // categorySelection boşsa varsayılan TR seçimi üret
         val selection = if (oldState.categorySelection.isEmpty) {
             PlaylistFilterToken.Selection(
-                ul.liveCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
-                ul.movieCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
-                ul.seriesCategories.filter { M3uParser.isTrCategoryName(it) }.toSet()
+                meta.liveCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
+                meta.movieCategories.filter { M3uParser.isTrCategoryName(it) }.toSet(),
+                meta.seriesCategories.filter { M3uParser.isTrCategoryName(it) }.toSet()
             )
         } else oldState.categorySelection
 
@@ -66,9 +64,9 @@ internal fun analyzeM3uFinish(
             expirationDate = extExpEpoch,
             categorySelection = selection,
             isM3uParsing = false,
-            m3uMetadata = metaVal,
+            m3uMetadata = metadata,
             uploadProgress = ""
         )
-        if (stateFlow.compareAndSet(oldValue, newValue)) return
+        if (stateFlow.compareAndSet(oldState, newValue)) return
     }
 }
