@@ -10,10 +10,9 @@ sealed class Screen(val route: String) {
         fun createRoute(categoryId: String? = null, categoryName: String? = null): String {
             // With no categoryId both arguments go out empty and any categoryName is dropped.
             return if (categoryId != null) {
-                // Navigation decodes %-escapes but leaves "+" as it is, so the "+" that form
-                // encoding makes of a space becomes "%20". categoryId is inserted raw and must not
-                // contain '&', '?' or '/'.
-                val encodedName = java.net.URLEncoder.encode(categoryName ?: "", "UTF-8").replace("+", "%20")
+                // Uri.encode %-escapes a space as "%20", which navigation decodes; form encoding's "+"
+                // would stay a "+". categoryId is inserted raw and must not contain '&', '?' or '/'.
+                val encodedName = android.net.Uri.encode(categoryName ?: "")
                 "search?categoryId=$categoryId&categoryName=$encodedName"
             } else {
                 "search?categoryId=&categoryName="
@@ -52,15 +51,15 @@ sealed class Screen(val route: String) {
     object TvUnlockedListings : Screen("tv_unlocked_listings")
     object TvMyListings : Screen("tv_my_listings")
     object TvSearch : Screen("tv_search?query={query}") {
-        fun createRoute(query: String = "") = "tv_search?query=${java.net.URLEncoder.encode(query, "UTF-8").replace("+", "%20")}"
+        fun createRoute(query: String = "") = "tv_search?query=${android.net.Uri.encode(query)}"
     }
     object TvCategory : Screen("tv_category/{categoryId}?categoryName={categoryName}&activeTab={activeTab}") {
         /**
-         * Only categoryName is encoded, a space as "%20" since navigation leaves "+" as it is;
-         * categoryId and activeTab must not contain '/', '?' or '&'.
+         * Only categoryName is encoded (%-escapes, which navigation decodes); categoryId and
+         * activeTab must not contain '/', '?' or '&'.
          */
         fun createRoute(categoryId: String, categoryName: String, activeTab: String) =
-            "tv_category/$categoryId?categoryName=${java.net.URLEncoder.encode(categoryName, "UTF-8").replace("+", "%20")}&activeTab=$activeTab"
+            "tv_category/$categoryId?categoryName=${android.net.Uri.encode(categoryName)}&activeTab=$activeTab"
     }
     object ActivationCode : Screen("activation/{listingId}") {
         fun createRoute(listingId: String) = "activation/$listingId"
