@@ -1,8 +1,9 @@
 // TV stand-in: an Android TV's remote pairing service (the "polo" protocol) on TLS 127.0.0.1:6467.
 // It answers the messages the app's AndroidTvRemoteV2Client sends (pairing request, options,
-// configuration, secret; each a varint-length-delimited OuterMessage), shows a fresh 6-character
-// code as a TV would (printed and held in `pin`), and accepts the secret only when it is the
-// SHA-256 of that code, as the client computes it, keeping the client certificate it paired with.
+// configuration, secret; each a varint-length-delimited OuterMessage), shows a 6-character code as a
+// TV would (printed and held in `pin`): the first byte of the SHA-256 over both certificates' RSA
+// modulus and exponent and two random bytes, then those bytes. It accepts the secret only when it is
+// that hash, keeping the client certificate it paired with.
 // Certificate: stubs/tv/pairing-service.p12.
 package stubs.tv
 
@@ -90,13 +91,19 @@ class RemotePairingStandIn(port: Int = 6467) : Closeable {
 
             val configuration = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
             if (!configuration.hasConfiguration()) return reply(out, ERROR)
-            val code = (1..6).map { "0123456789ABCDEF"[random.nextInt(16)] }.joinToString("")
+            val digest = MessageDigest.getInstance("SHA-256")
+            for (certificate in listOf(socket.session.peerCertificates[0], socket.session.localCertificates[0])) {
+                val key = certificate.publicKey as java.security.interfaces.RSAPublicKey
+                for (n in listOf(key.modulus, key.publicExponent)) digest.update(n.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
+            }
+            val nonce = ByteArray(2).also { random.nextBytes(it) }
+            val expected = digest.digest(nonce)
+            val code = (byteArrayOf(expected[0]) + nonce).joinToString("") { "%02X".format(it) }
             pin = code
             println("Stand-in TV pairing code: $code")
             reply(out, OK, 31, ByteArray(0))
 
             val secret = PoloProto.OuterMessage.parseDelimitedFrom(input) ?: return
-            val expected = MessageDigest.getInstance("SHA-256").digest(code.toByteArray())
             if (secret.hasSecret() && secret.secret.secret == ByteString.copyFrom(expected)) {
                 pairedClients += request.pairingRequest.clientName
                 socket.session.peerCertificates.firstOrNull()?.let { pairedCertificates += it }

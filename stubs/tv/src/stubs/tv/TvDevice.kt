@@ -22,6 +22,7 @@ class TvDevice(val root: File) {
         java.util.Collections.synchronizedSet(linkedSetOf("com.google.android.youtube.tv", "com.netflix.ninja", "org.videolan.vlc"))
     val keyEvents = CopyOnWriteArrayList<Int>()
     val typedText = StringBuffer()
+    val rolls = CopyOnWriteArrayList<String>()
     val startedIntents = CopyOnWriteArrayList<String>()
     @Volatile var clipboard = ""
     private val running = java.util.Collections.synchronizedSet(linkedSetOf("com.google.android.tvlauncher"))
@@ -112,6 +113,7 @@ class TvDevice(val root: File) {
         }
         // `input text` turns %s into a space
         "text" -> { typedText.append(a.drop(2).joinToString(" ").replace("%s", " ")); "" }
+        "roll" -> { rolls += a.drop(2).joinToString(" "); "" }
         "tap", "swipe" -> ""
         else -> "Error: Unknown command: ${a.getOrNull(2) ?: a.getOrNull(1)}\n"
     }

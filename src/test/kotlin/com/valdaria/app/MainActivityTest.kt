@@ -305,7 +305,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun anEditorOpensTheEditorPanelFromTheProfileAndDismissesAFlag() {
+    fun anEditorOpensTheEditorPanelFromTheProfileViewsAFlaggedListingAndDismissesTheFlag() {
         val title = unique("Öne Çıkan ")
         launch()
         insertListing(title) { put("is_featured", true) }
@@ -317,10 +317,18 @@ class MainActivityTest {
         rule.onNodeWithText("Editör Paneli").performScrollTo().performClick()
         waitFor("Flagged / Reported Listings")
         waitFor(title)
-        val row = rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
-        rule.onAllNodes(hasContentDescription("Dismiss Flag"))
-            .filter(SemanticsMatcher("in the row of $title") { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
-            .onFirst().performClick()
+        fun inRow(description: String) {
+            val row = rule.onNodeWithText(title).fetchSemanticsNode().boundsInRoot
+            rule.onAllNodes(hasContentDescription(description))
+                .filter(SemanticsMatcher("in the row of $title") { row.center.y in it.boundsInRoot.top..it.boundsInRoot.bottom })
+                .onFirst().performClick()
+        }
+        inRow("View Listing")
+        waitFor("$title açıklaması")
+        back()
+        waitUntil { !seen("$title açıklaması") }
+        waitFor(title)
+        inRow("Dismiss Flag")
         waitUntil { !seen(title) }
     }
 

@@ -459,7 +459,10 @@ fun MobileNavGraph(
                 VirusTotalScanScreen(onScanComplete = { navController.navigateUp() })
             }
             composable(Screen.EditorPanel.route) {
-                EditorPanelScreen(onBack = { navController.navigateUp() })
+                EditorPanelScreen(
+                    onBack = { navController.navigateUp() },
+                    onListing = { id -> navController.navigate(Screen.ListingDetail.createRoute(id)) }
+                )
             }
             composable(
                 Screen.ListingDetail.route,

@@ -23,6 +23,8 @@ class AndroidTvRemoteV2Client {
     private val ALIAS = "valdaria_tv_remote_key"
     
     private var pairingSocket: SSLSocket? = null
+    // The TV's self-signed certificate that accepted the code; the remote session trusts only it.
+    @Volatile private var pairedServerCertificate: java.security.cert.Certificate? = null
     private var onPairingResult: ((Boolean) -> Unit)? = null
 
     init {
@@ -126,14 +128,17 @@ class AndroidTvRemoteV2Client {
         val kmf = javax.net.ssl.KeyManagerFactory.getInstance(javax.net.ssl.KeyManagerFactory.getDefaultAlgorithm())
         kmf.init(clientKeyStore, null)
         
-        val trustAllCerts = arrayOf<javax.net.ssl.TrustManager>(object : javax.net.ssl.X509TrustManager {
+        val trustPairedTv = arrayOf<javax.net.ssl.TrustManager>(object : javax.net.ssl.X509TrustManager {
             override fun checkClientTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
-            override fun checkServerTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {}
+            override fun checkServerTrusted(chain: Array<out java.security.cert.X509Certificate>, authType: String) {
+                val paired = pairedServerCertificate
+                if (paired != null && chain.firstOrNull() != paired) throw java.security.cert.CertificateException("Not the paired TV")
+            }
             override fun getAcceptedIssuers(): Array<out java.security.cert.X509Certificate> = emptyArray()
         })
         
         val sc = javax.net.ssl.SSLContext.getInstance("TLS")
-        sc.init(kmf.keyManagers, trustAllCerts, java.security.SecureRandom())
+        sc.init(kmf.keyManagers, trustPairedTv, java.security.SecureRandom())
         return sc
     }
     
@@ -144,8 +149,15 @@ class AndroidTvRemoteV2Client {
                 val outStream = pairingSocket?.outputStream ?: return@Thread
                 val inStream = pairingSocket?.inputStream ?: return@Thread
                 
+                // The TV checks SHA-256 over both certificates' RSA modulus and exponent, then the
+                // code's last four hex digits as two bytes.
                 val md = MessageDigest.getInstance("SHA-256")
-                val pinHash = md.digest(pin.toByteArray())
+                val clientKey = clientKeyStore?.getCertificate(ALIAS)?.publicKey as java.security.interfaces.RSAPublicKey
+                val serverKey = pairingSocket?.session?.peerCertificates?.firstOrNull()?.publicKey as java.security.interfaces.RSAPublicKey
+                for (n in listOf(clientKey.modulus, clientKey.publicExponent, serverKey.modulus, serverKey.publicExponent)) {
+                    md.update(n.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
+                }
+                val pinHash = md.digest(pin.substring(2).chunked(2).map { it.toInt(16).toByte() }.toByteArray())
                 
                 // Send PairingSecret
                 val secret = PoloProto.OuterMessage.newBuilder()
@@ -165,6 +177,7 @@ class AndroidTvRemoteV2Client {
                 }
                 if (ack.status == PoloProto.OuterMessage.Status.STATUS_OK) {
                     Log.d(TAG, "Pairing SecretAck success!")
+                    pairedServerCertificate = pairingSocket?.session?.peerCertificates?.firstOrNull()
                     onPairingResult?.invoke(true)
                 } else {
                     Log.d(TAG, "Pairing SecretAck failed with status: ${ack.status}")
@@ -191,6 +204,7 @@ class AndroidTvRemoteV2Client {
 
     fun startPairing(ip: String, onPinRequested: () -> Unit, onResult: (Boolean) -> Unit) {
         onPairingResult = onResult
+        pairedServerCertificate = null
         Thread {
             var connectedSocket: Socket? = null
             // The pairing socket stays open on success so that sendPairingSecret can use it

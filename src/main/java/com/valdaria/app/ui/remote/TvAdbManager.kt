@@ -40,7 +40,7 @@ class TvAdbManager @Inject constructor() {
     }
 
     suspend fun sendMouseMoveEvent(context: Context, target: String, dx: Int, dy: Int): Result<Unit> {
-        return sendInteractiveCommand(context, target, "input mouse move $dx $dy")
+        return sendInteractiveCommand(context, target, "input roll $dx $dy")
     }
 
     suspend fun sendMouseTapEvent(context: Context, target: String, x: Int, y: Int): Result<Unit> {

@@ -36,13 +36,15 @@ class TvRemoteAdbTest {
     fun stop() = tv.close()
 
     @Test
-    fun dpadKeyAndTextReachTheTv() {
+    fun dpadKeyTextAndPadMovesReachTheTv() {
         vm.setMode(TvRemoteMode.ADB_WIFI)
         vm.onUpClick()
         vm.sendText("iyi aksamlar")
-        await("key and text") { tv.device.typedText.isNotEmpty() && tv.device.keyEvents.isNotEmpty() }
+        vm.sendMouseMovement(5f, -3f)
+        await("key, text and move") { tv.device.typedText.isNotEmpty() && tv.device.keyEvents.isNotEmpty() && tv.device.rolls.isNotEmpty() }
         assertEquals(listOf(19), tv.device.keyEvents)
         assertEquals("iyi aksamlar", tv.device.typedText.toString())
+        assertEquals(listOf("5 -3"), tv.device.rolls)
     }
 
     @Test

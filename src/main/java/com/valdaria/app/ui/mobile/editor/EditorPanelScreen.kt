@@ -44,12 +44,14 @@ import com.valdaria.app.ui.theme.ValdaRiaColors
  *
  * Editors can:
  *   - View a list of flagged listings
+ *   - Open a flagged listing to review it
  *   - Dismiss / remove flags
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun EditorPanelScreen(
     onBack: () -> Unit,
+    onListing: (String) -> Unit,
     viewModel: EditorViewModel = hiltViewModel()
 ) {
     // collectAsState without an initial value needs a StateFlow, so the first frame shows its
@@ -114,7 +116,7 @@ fun EditorPanelScreen(
                         FlaggedListingItem(
                             listing = listing,
                             onDismiss = { viewModel.removeFlag(listing.id) },
-                            onView = { viewModel.removeFlag(listing.id) } // editors can dismiss/remove flag
+                            onView = { onListing(listing.id) }
                         )
                     }
                 }
