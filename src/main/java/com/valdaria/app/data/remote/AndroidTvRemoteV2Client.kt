@@ -153,7 +153,8 @@ class AndroidTvRemoteV2Client {
                 // code's last four hex digits as two bytes.
                 val md = MessageDigest.getInstance("SHA-256")
                 val clientKey = clientKeyStore?.getCertificate(ALIAS)?.publicKey as java.security.interfaces.RSAPublicKey
-                val serverKey = pairingSocket?.session?.peerCertificates?.firstOrNull()?.publicKey as java.security.interfaces.RSAPublicKey
+                val serverCertificate = pairingSocket?.session?.peerCertificates?.firstOrNull()
+                val serverKey = serverCertificate?.publicKey as java.security.interfaces.RSAPublicKey
                 for (n in listOf(clientKey.modulus, clientKey.publicExponent, serverKey.modulus, serverKey.publicExponent)) {
                     md.update(n.toByteArray().dropWhile { it == 0.toByte() }.toByteArray())
                 }
@@ -177,7 +178,7 @@ class AndroidTvRemoteV2Client {
                 }
                 if (ack.status == PoloProto.OuterMessage.Status.STATUS_OK) {
                     Log.d(TAG, "Pairing SecretAck success!")
-                    pairedServerCertificate = pairingSocket?.session?.peerCertificates?.firstOrNull()
+                    pairedServerCertificate = serverCertificate
                     onPairingResult?.invoke(true)
                 } else {
                     Log.d(TAG, "Pairing SecretAck failed with status: ${ack.status}")
